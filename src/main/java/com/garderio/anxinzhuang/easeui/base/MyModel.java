@@ -1,0 +1,7 @@
+package com.garderio.anxinzhuang.easeui.base;
+
+/**
+ * Has no fields or methods yet.
+ */
+public class MyModel {
+}

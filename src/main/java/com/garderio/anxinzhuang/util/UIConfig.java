@@ -1,0 +1,20 @@
+package com.garderio.anxinzhuang.util;
+
+import com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig;
+
+public class UIConfig {
+    /**
+     * Builds a new config on each call. Only the nav bar visibility and privacy state are set;
+     * everything else keeps the builder defaults.
+     */
+    public static ShanYanUIConfig initUi() {
+        ShanYanUIConfig umcUIConfig;
+
+        ShanYanUIConfig.Builder builder = new ShanYanUIConfig.Builder();
+        umcUIConfig = builder
+                .setAuthNavHidden(false)
+                .setPrivacyState(false)
+                .build();
+        return umcUIConfig;
+    }
+}
