@@ -138,7 +138,7 @@ public class GoodsTypeActivity extends BaseActivity {
         });
         // The right grid has four columns.
         mRecyclerViewRight.setLayoutManager(new GridLayoutManager(mContext, 4));
-        mRecyclerViewRight.addItemDecoration(new DividerDecoration(10, getResources().getColor(R.color.transparent)));
+        mRecyclerViewRight.addItemDecoration(new DividerDecoration(getResources().getColor(R.color.transparent), 10));
         mRecyclerViewRight.setAdapter(adapterClassify);
         adapterClassify.notifyDataSetChanged();
     }

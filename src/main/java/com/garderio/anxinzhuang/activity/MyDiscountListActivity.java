@@ -42,11 +42,9 @@ public class MyDiscountListActivity extends BaseActivity {
     @Override
     protected void initContentView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_my_discount_list);
-        initData();
     }
 
     private void initData() {
-        // discountSy must already be bound when initContentView runs.
         discountSy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -58,6 +56,7 @@ public class MyDiscountListActivity extends BaseActivity {
     @Override
     protected void initLogic() {
         setTitle("优惠券");
+        initData();
         fgFragment = new ArrayList<>();
         // Tab order maps to "state": 全部 "", 未使用 "0", 已使用 "2", 已过期 "3". Reordering titles means
         // changing the switch too.

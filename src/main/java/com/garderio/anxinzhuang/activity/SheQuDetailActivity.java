@@ -238,9 +238,10 @@ public class SheQuDetailActivity extends BaseActivity {
                         b.putString("userId", beans.get(position).getUserId() + "");
                         startActivity(UserCenterActivity.class, b);
                         break;
-                    case R.id.llZan:
+                    case R.id.comment_zan:
                         commentLike(position);
                         break;
+                    case R.id.comment_click:
                     case R.id.llPinglun:
                         Bundle bundle = new Bundle();
                         bundle.putString("id", beans.get(position).getId() + "");

@@ -85,11 +85,6 @@ public class ZxznDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onFinsh() {
-                super.onFinsh();
-            }
-
-            @Override
             public void onFailure(String msg) {
                 toast(msg);
             }

@@ -78,10 +78,9 @@ public class UserSheQuAdapter extends BaseQuickAdapter<SheQuInfo, BaseViewHolder
                         ApiClient.requestNetPostJson(mContext, "https://api.example/anxinzhuang//app/community/delete", "", params, new ResultListener() {
                             @Override
                             public void onSuccess(String result, String msg) {
-                                // The holder position is read when the response arrives, so rows
-                                // removed in the meantime are accounted for. One is subtracted to
-                                // turn it into a data index.
-                                remove(helper.getAdapterPosition() - 1);
+                                // The row's data index is looked up when the response arrives, so
+                                // rows removed in the meantime and a header row are accounted for.
+                                remove(getData().indexOf(item));
                             }
 
                             @Override

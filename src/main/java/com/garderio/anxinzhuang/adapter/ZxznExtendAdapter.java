@@ -85,12 +85,6 @@ public class ZxznExtendAdapter extends BaseQuickAdapter<ZxfgInfo, BaseViewHolder
                     ToastUtil.toast("信息为空");
                 }
             }
-
-            @Override
-            public void onFinsh() {
-                super.onFinsh();
-
-            }
         });
     }
 

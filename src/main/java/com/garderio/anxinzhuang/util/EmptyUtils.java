@@ -1,0 +1,37 @@
+package com.garderio.anxinzhuang.util;
+
+import java.lang.reflect.Array;
+import java.util.Collection;
+import java.util.Map;
+
+/**
+ * Null-or-empty check over any value.
+ */
+public class EmptyUtils {
+
+    private EmptyUtils() {
+    }
+
+    /**
+     * True for null, an empty text, collection, map or array. Any other object (a number, a view)
+     * is not empty.
+     */
+    public static boolean isEmpty(Object obj) {
+        if (obj == null) {
+            return true;
+        }
+        if (obj instanceof CharSequence) {
+            return ((CharSequence) obj).length() == 0;
+        }
+        if (obj instanceof Collection) {
+            return ((Collection<?>) obj).isEmpty();
+        }
+        if (obj instanceof Map) {
+            return ((Map<?, ?>) obj).isEmpty();
+        }
+        if (obj.getClass().isArray()) {
+            return Array.getLength(obj) == 0;
+        }
+        return false;
+    }
+}

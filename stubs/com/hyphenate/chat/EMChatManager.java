@@ -1,0 +1,101 @@
+/* Stand-in for the Hyphenate IM SDK (its native libraries cannot load on a JVM): only the members this app calls. */
+package com.hyphenate.chat;
+
+import com.hyphenate.EMCallBack;
+import com.hyphenate.EMValueCallBack;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Conversations of the logged-in user, in memory (each user has their own set, kept until the
+ * process ends). There is no IM service: sending stores the message in its conversation and
+ * reports success; fetching from the server answers with what is held here.
+ */
+public class EMChatManager {
+    private final Map<String, Map<String, EMConversation>> conversationsByUser = new HashMap<>();
+
+    EMChatManager() {
+    }
+
+    private synchronized Map<String, EMConversation> conversations() {
+        String user = EMClient.getInstance().getCurrentUser();
+        return conversationsByUser.computeIfAbsent(user == null ? "" : user, key -> new LinkedHashMap<>());
+    }
+
+    /** An unmodifiable snapshot keyed by conversation id. */
+    public Map<String, EMConversation> getAllConversations() {
+        Map<String, EMConversation> all = conversations();
+        synchronized (this) {
+            return Collections.unmodifiableMap(new LinkedHashMap<>(all));
+        }
+    }
+
+    /** The conversation with this id, or null when there is none. */
+    public EMConversation getConversation(String id) {
+        Map<String, EMConversation> all = conversations();
+        synchronized (this) {
+            return all.get(id);
+        }
+    }
+
+    public EMConversation getConversation(String id, EMConversation.EMConversationType type, boolean createIfNotExists) {
+        Map<String, EMConversation> all = conversations();
+        synchronized (this) {
+            EMConversation conversation = all.get(id);
+            if (conversation == null && createIfNotExists && id != null) {
+                conversation = new EMConversation(id, type);
+                all.put(id, conversation);
+            }
+            return conversation;
+        }
+    }
+
+    public boolean deleteConversation(String id, boolean deleteMessages) {
+        Map<String, EMConversation> all = conversations();
+        synchronized (this) {
+            return all.remove(id) != null;
+        }
+    }
+
+    public void markAllConversationsAsRead() {
+        for (EMConversation conversation : getAllConversations().values()) {
+            conversation.markAllMessagesAsRead();
+        }
+    }
+
+    /** Stores the message in its conversation (created when needed), marks it sent and tells its status callback. */
+    public void sendMessage(EMMessage message) {
+        EMConversation.EMConversationType type = message.getChatType() == EMMessage.ChatType.GroupChat
+                ? EMConversation.EMConversationType.GroupChat
+                : message.getChatType() == EMMessage.ChatType.ChatRoom
+                        ? EMConversation.EMConversationType.ChatRoom : EMConversation.EMConversationType.Chat;
+        EMConversation conversation = getConversation(message.conversationId(), type, true);
+        EMCallBack callback = message.getMessageStatusCallback();
+        if (conversation == null) {
+            message.setStatus(EMMessage.Status.FAIL);
+            if (callback != null) {
+                callback.onError(208, "message has no receiver");
+            }
+            return;
+        }
+        conversation.appendMessage(message);
+        message.setStatus(EMMessage.Status.SUCCESS);
+        if (callback != null) {
+            callback.onSuccess();
+        }
+    }
+
+    /** No server: answers with the conversations held on this device. */
+    public void asyncFetchConversationsFromServer(EMValueCallBack<Map<String, EMConversation>> callBack) {
+        callBack.onSuccess(getAllConversations());
+    }
+
+    /** No server history: answers with an empty page. */
+    public void asyncFetchHistoryMessage(String conversationId, EMConversation.EMConversationType type, int pageSize,
+            String startMsgId, EMValueCallBack<EMCursorResult<EMMessage>> callBack) {
+        callBack.onSuccess(new EMCursorResult<>(Collections.emptyList()));
+    }
+}
