@@ -13,6 +13,7 @@ import java.util.List;
 
 final class AccountRoutes {
     static final long SMS_TTL = 5 * 60 * 1000L;
+    static final String FAST_PREFIX = "shanyan:";
     static final String[] PRIVATE = {"phone", "password", "wxId", "qqId", "companyAuthState", "authName", "authContact", "authKey", "delFlag"};
     static final String[] EDITABLE = {"nickName", "sex", "provinceId", "provinceName", "cityId", "cityName", "districtId",
             "districtName", "headImg", "coverImg", "introduce"};
@@ -40,12 +41,39 @@ final class AccountRoutes {
                 throw new ApiError(500, "账号或密码错误");
             return login(st, u);
         });
+        // One-tap login: a token issued for a phone (issueFastToken), or the carrier SDK stand-in's
+        // "shanyan:" + SIM number. An unknown phone is registered, as a one-tap login does.
         s.on("login/fastLogin", q -> {
-            String phone = st.fastTokens.remove(q.need("token"));
-            if (phone == null) throw new ApiError(500, "一键登录失败，请使用验证码登录");
+            String token = q.need("token");
+            String phone = st.fastTokens.remove(token);
+            if (phone == null && token.startsWith(FAST_PREFIX)) phone = token.substring(FAST_PREFIX.length()).replaceFirst("^\\+?86", "");
+            if (phone == null || !phone.matches("1\\d{10}")) throw new ApiError(500, "一键登录失败，请使用验证码登录");
             JSONObject u = st.userByPhone(phone);
             if (u == null) u = createUser(st, phone);
             return login(st, u);
+        });
+        s.on("login/register", q -> {
+            String phone = phone(q);
+            if (st.userByPhone(phone) != null) throw new ApiError(500, "该手机号已注册，请直接登录");
+            String password = password(q);
+            String referrer = q.s("referrer");
+            JSONObject ref = referrer.isEmpty() ? null : st.userByPhone(referrer);
+            if (!referrer.isEmpty() && ref == null) throw new ApiError(500, "推荐人不存在");
+            checkCode(st, phone, q.need("code"));
+            JSONObject u = createUser(st, phone);
+            u.put("password", password);
+            if (ref != null) u.put("referrerId", ref.getIntValue("id"));
+            return new Msg("注册成功", null);
+        });
+        s.on("login/forgetPassword", q -> {
+            String phone = phone(q);
+            JSONObject u = st.userByPhone(phone);
+            if (u == null) throw new ApiError(500, "该手机号未注册");
+            String password = password(q);
+            checkCode(st, phone, q.need("code"));
+            u.put("password", password);
+            u.put("updatedTime", Store.now());
+            return new Msg("密码已重置，请重新登录", null);
         });
         s.on("login/wxLogin/", q -> oauth(st, "wx", q.arg));
         s.on("login/QQLogin/", q -> oauth(st, "qq", q.arg));
@@ -86,6 +114,13 @@ final class AccountRoutes {
             return new Msg("修改成功", null);
         });
         s.on("app/version/versionUpdate", q -> version(st, q));
+        // The release packages this server hands out (a small file standing for each version's apk).
+        for (JSONObject v : st.t("versions")) {
+            String url = v.getString("downloadUrl");
+            if (url == null || !url.startsWith("files/")) continue;
+            st.files.put(url.substring(6), ("release " + v.getString("versionShow") + " (" + v.getString("apkSize") + ")").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            st.fileTypes.put(url.substring(6), "application/vnd.android.package-archive");
+        }
         s.on("sys/dict/data/list", q -> {
             JSONObject d = new JSONObject(true);
             d.putAll(st.data.getJSONObject("dictData"));
@@ -186,6 +221,12 @@ final class AccountRoutes {
         return phone;
     }
 
+    private static String password(Req q) {
+        String password = q.need("password");
+        if (password.length() < 6 || password.length() > 20) throw new ApiError(500, "密码长度为6-20位");
+        return password;
+    }
+
     private static void checkCode(Store st, String phone, String code) {
         String sent = st.lastSms.get(phone);
         Long at = st.smsTime.get(phone);
@@ -225,10 +266,12 @@ final class AccountRoutes {
         if (vs.isEmpty()) throw new ApiError(500, "app版本未发布");
         vs.sort(Comparator.comparingInt(v -> v.getIntValue("versionNumber")));
         JSONObject latest = vs.get(vs.size() - 1);
+        if (latest.getIntValue("versionNumber") <= current) throw new ApiError(500, "app版本未发布");
         boolean force = vs.stream().anyMatch(v -> v.getIntValue("versionNumber") > current && v.getIntValue("isForceUpdate") == 1);
         if (!get) {
             JSONObject r = Store.view(latest);
             r.put("isForceUpdate", force ? 1 : 0);
+            r.put("downloadUrl", downloadUrl(q, latest));
             return r;
         }
         JSONObject n = new JSONObject(true);
@@ -237,12 +280,18 @@ final class AccountRoutes {
         n.put("updateLogs", latest.getString("updateContent"));
         n.put("isForceUpdates", force ? 1 : 0);
         n.put("preBaselineCodes", latest.getIntValue("minVersionNumber"));
-        n.put("downurls", latest.getString("downloadUrl"));
+        n.put("downurls", downloadUrl(q, latest));
         n.put("apkSizes", latest.getString("apkSize"));
         n.put("hasAffectCodess", latest.getString("affectCodes"));
         JSONObject r = new JSONObject(true);
         r.put("newversion", n);
         return r;
+    }
+
+    /** A package kept by this server ("files/NAME") is answered as a URL on the server's own host. */
+    private static String downloadUrl(Req q, JSONObject v) {
+        String url = v.getString("downloadUrl");
+        return url == null || url.startsWith("http") ? url : q.baseUrl() + "/" + url;
     }
 
     private static StubServer.Part one(Req q) {

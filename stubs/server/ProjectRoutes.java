@@ -158,7 +158,7 @@ final class ProjectRoutes {
                 JSONObject v = new JSONObject(true);
                 v.put("id", c.getString("id"));
                 v.put("companyContractState", c.getIntValue("companyContractState"));
-                v.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(c.getLongValue("createdTime"))));
+                v.put("createTime", String.valueOf(c.getLongValue("createdTime")));
                 v.put("realEstate", c.getString("realEstate"));
                 v.put("totalMoney", c.getString("totalMoney"));
                 return v;
@@ -183,11 +183,12 @@ final class ProjectRoutes {
             JSONObject me = q.user();
             JSONObject c = st.must("contracts", q.need("companyContractId"), "合同不存在");
             if (c.getIntValue("serviceUserId") != me.getIntValue("id")) throw new ApiError(500, "合同不存在");
-            if (c.getIntValue("companyContractState") != 1) throw new ApiError(500, "合同尚未签署完成");
+            if (c.getIntValue("companyContractState") == 0) throw new ApiError(500, "合同尚未签署完成");
             JSONObject customer = st.userByHx(q.need("hxUserId"));
             if (customer == null || customer.getIntValue("id") != c.getIntValue("userId")) throw new ApiError(500, "该合同不属于当前聊天用户");
             JSONObject p = st.first("projects", r -> Store.eq(r.get("contractId"), c.get("id")) && r.getIntValue("state") != P_CANCELLED);
             if (p == null) p = createProject(st, c);
+            c.put("companyContractState", 2);
             return projectView(st, p, me);
         });
         s.on("app/goods/discount/volume/getDesignList", q -> {
@@ -197,10 +198,13 @@ final class ProjectRoutes {
             JSONObject h = st.get("houses", p.get("houseId"));
             BigDecimal amount = Store.dec(q.s("useAmount"));
             return st.where("coupons", c -> c.getIntValue("userId") == me).stream().map(c -> OrderRoutes.coupon(st, c))
-                    .filter(c -> Store.eq(c.get("state"), OrderRoutes.C_UNUSED) && types.contains(c.getString("discountType"))
+                    .filter(c -> (Store.eq(c.get("state"), OrderRoutes.C_UNUSED) || Store.eq(c.get("id"), p.get("discountVolumeId")))
+                            && types.contains(c.getString("discountType"))
                             && Store.dec(c.get("minAmount")).compareTo(amount) <= 0
                             && (c.getString("cityName") == null || c.getString("cityName").isEmpty() || h != null && c.getString("cityName").equals(h.getString("cityName"))))
                     .peek(c -> {
+                        // The pay screen parses both numbers: a rate coupon reduces by "0", an amount coupon has rate "0".
+                        for (String k : new String[]{"reduceAmount", "discount"}) if (Store.dec(c.get(k)).signum() == 0) c.put(k, "0");
                         c.put("projectId", p.getString("id"));
                         c.put("amountProportion", rows(st, p).get(0).getString("amountProportion"));
                     }).collect(Collectors.toList());
@@ -214,19 +218,20 @@ final class ProjectRoutes {
             if (row == null) throw new ApiError(500, "没有待支付的阶段");
             int payType = q.i("payType", 1);
             if (payType != 1 && payType != 2 && payType != 4) throw new ApiError(500, "不支持的支付方式");
-            BigDecimal amount = Store.dec(row.get("amount"));
             String cid = q.s("discountVolumeID");
-            if (!cid.isEmpty()) {
+            if (!cid.isEmpty() && !Store.eq(cid, p.get("discountVolumeId"))) {
+                if (rows(st, p).get(0) != row) throw new ApiError(500, "优惠券仅可用于首款");
                 JSONObject c = OrderRoutes.usableCoupon(st, me.getIntValue("id"), cid);
                 List<String> types = p.getIntValue("projectType") == 1 ? List.of("5", "8") : List.of("6", "9");
                 if (!types.contains(c.getString("discountType"))) throw new ApiError(500, "优惠券不适用于该项目");
-                BigDecimal d = OrderRoutes.discount(c, amount, Store.dec(p.get("totalMoney")));
-                amount = amount.subtract(d);
-                OrderRoutes.releaseCoupon(st, row.get("discountVolumeId"));
+                BigDecimal total = Store.dec(p.get("totalMoney"));
+                OrderRoutes.releaseCoupon(st, p.get("discountVolumeId"));
                 OrderRoutes.holdCoupon(st, c.getIntValue("id"), p.getString("projectNo"));
-                row.put("discountVolumeId", c.getIntValue("id"));
-                row.put("reduceAmount", Store.money(d));
+                p.put("discountVolumeId", c.getIntValue("id"));
+                p.put("reduceAmount", Store.money(OrderRoutes.discount(c, total, total)));
             }
+            BigDecimal amount = Store.dec(row.get("amount"))
+                    .subtract(Store.dec(p.get("reduceAmount")).multiply(Store.dec(row.get("amountProportion")))).setScale(2, RoundingMode.HALF_UP);
             p.put("payType", payType);
             return OrderRoutes.payRequest(st, me.getIntValue("id"), "project", p.getIntValue("id"), p.getString("projectNo"),
                     amount.max(new BigDecimal("0.01")), payType);
@@ -244,8 +249,10 @@ final class ProjectRoutes {
             JSONObject p = myProject(st, q);
             if (p.getIntValue("userId") != q.uid()) throw new ApiError(500, "只有业主可以取消项目");
             if (p.getIntValue("state") != P_UNPAID) throw new ApiError(500, "项目已开始，不可取消");
-            for (JSONObject r : rows(st, p)) OrderRoutes.releaseCoupon(st, r.get("discountVolumeId"));
+            OrderRoutes.releaseCoupon(st, p.get("discountVolumeId"));
             p.put("state", P_CANCELLED);
+            JSONObject c = st.get("contracts", p.get("contractId"));
+            if (c != null) c.put("companyContractState", 1);
             st.notify(p.getIntValue("serviceUserId"), "4", "项目已取消", "业主取消了项目" + p.getString("projectName") + "。");
             return new Msg("项目已取消", null);
         });
@@ -418,7 +425,7 @@ final class ProjectRoutes {
     private static Object authUrl(Store st, Req q, String kind) {
         JSONObject me = q.user();
         String name = q.s("name"), contact = q.s("contact");
-        if (name.isEmpty()) throw new ApiError(500, "请填写企业名称");
+        if (name.isEmpty()) throw new ApiError(500, "请填写法人姓名");
         if (!contact.matches("1\\d{10}")) throw new ApiError(500, "联系电话格式不正确");
         int state = me.getIntValue("companyAuthState");
         if (kind.equals("auth") && state >= AUTH_DONE) throw new ApiError(500, "企业已完成授权认证");
@@ -502,7 +509,7 @@ final class ProjectRoutes {
                 u.put("companyAuthState", target);
                 return page("已完成", "<p>" + u.getString("authName") + " 已完成" + (target == AUTH_DONE ? "企业认证" : "授权签署") + "。</p>");
             }
-            body = "<p>企业名称：" + u.getString("authName") + "</p><p>联系电话：" + u.getString("authContact") + "</p><p><a href=\"" + self + "\">确认"
+            body = "<p>法人姓名：" + u.getString("authName") + "</p><p>联系电话：" + u.getString("authContact") + "</p><p><a href=\"" + self + "\">确认"
                     + (target == AUTH_DONE ? "企业认证" : "授权签署") + "</a></p>";
             return page(target == AUTH_DONE ? "企业授权认证" : "企业授权签署", body);
         }
@@ -597,8 +604,14 @@ final class ProjectRoutes {
         JSONObject other = st.user(provider ? p.get("userId") : p.get("serviceUserId"));
         v.put("serviceName", AccountRoutes.displayName(other));
         v.put("headImg", other.getString("headImg"));
-        v.put("reduceAmount", Store.money(rows(st, p).stream().map(r -> Store.dec(r.get("reduceAmount"))).reduce(BigDecimal.ZERO, BigDecimal::add)));
-        v.put("appProjectRowDtoList", rows(st, p).stream().map(r -> Store.view(r, "discountVolumeId")).collect(Collectors.toList()));
+        String reduce = Store.money(Store.dec(p.get("reduceAmount")));
+        v.remove("discountVolumeId");
+        v.put("reduceAmount", reduce);
+        v.put("appProjectRowDtoList", rows(st, p).stream().map(r -> {
+            JSONObject rv = Store.view(r);
+            rv.put("reduceAmount", reduce);
+            return rv;
+        }).collect(Collectors.toList()));
         return v;
     }
 }

@@ -11,8 +11,10 @@ import java.util.Map;
 
 /**
  * Conversations of the logged-in user, in memory (each user has their own set, kept until the
- * process ends). There is no IM service: sending stores the message in its conversation and
- * reports success; fetching from the server answers with what is held here.
+ * process ends). There is no IM service: sending stores the message in its conversation, puts an
+ * unread copy of a single-chat message in the receiver's conversation with the sender (read when
+ * the receiver logs in on this device) and reports success; fetching from the server answers with
+ * what is held here.
  */
 public class EMChatManager {
     private final Map<String, Map<String, EMConversation>> conversationsByUser = new HashMap<>();
@@ -20,8 +22,11 @@ public class EMChatManager {
     EMChatManager() {
     }
 
-    private synchronized Map<String, EMConversation> conversations() {
-        String user = EMClient.getInstance().getCurrentUser();
+    private Map<String, EMConversation> conversations() {
+        return conversationsOf(EMClient.getInstance().getCurrentUser());
+    }
+
+    private synchronized Map<String, EMConversation> conversationsOf(String user) {
         return conversationsByUser.computeIfAbsent(user == null ? "" : user, key -> new LinkedHashMap<>());
     }
 
@@ -60,13 +65,24 @@ public class EMChatManager {
         }
     }
 
+    public int getUnreadMessageCount() {
+        int count = 0;
+        for (EMConversation conversation : getAllConversations().values()) {
+            count += conversation.getUnreadMsgCount();
+        }
+        return count;
+    }
+
     public void markAllConversationsAsRead() {
         for (EMConversation conversation : getAllConversations().values()) {
             conversation.markAllMessagesAsRead();
         }
     }
 
-    /** Stores the message in its conversation (created when needed), marks it sent and tells its status callback. */
+    /**
+     * Stores the message in its conversation (created when needed), marks it sent, gives a
+     * single-chat receiver its unread copy and tells the status callback.
+     */
     public void sendMessage(EMMessage message) {
         EMConversation.EMConversationType type = message.getChatType() == EMMessage.ChatType.GroupChat
                 ? EMConversation.EMConversationType.GroupChat
@@ -83,6 +99,14 @@ public class EMChatManager {
         }
         conversation.appendMessage(message);
         message.setStatus(EMMessage.Status.SUCCESS);
+        if (type == EMConversation.EMConversationType.Chat && message.getFrom() != null
+                && !message.getFrom().equals(message.getTo())) {
+            Map<String, EMConversation> inbox = conversationsOf(message.getTo());
+            synchronized (this) {
+                inbox.computeIfAbsent(message.getFrom(), id -> new EMConversation(id, type))
+                        .appendMessage(message.receivedCopy());
+            }
+        }
         if (callback != null) {
             callback.onSuccess();
         }

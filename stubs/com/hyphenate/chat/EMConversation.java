@@ -35,12 +35,21 @@ public class EMConversation {
         return messages.isEmpty() ? null : messages.get(messages.size() - 1);
     }
 
-    /** Only messages sent on this device exist, and those are read. */
-    public int getUnreadMsgCount() {
-        return 0;
+    /** Received messages not yet marked read. */
+    public synchronized int getUnreadMsgCount() {
+        int count = 0;
+        for (EMMessage message : messages) {
+            if (message.unread) {
+                count++;
+            }
+        }
+        return count;
     }
 
-    public void markAllMessagesAsRead() {
+    public synchronized void markAllMessagesAsRead() {
+        for (EMMessage message : messages) {
+            message.unread = false;
+        }
     }
 
     public synchronized void removeMessage(String msgId) {

@@ -11,8 +11,8 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
- * One chat message. Only messages created on this device exist (there is no IM service to receive
- * from): they are built with the create methods and kept in memory by EMChatManager.sendMessage.
+ * One chat message, built with the create methods and kept in memory by EMChatManager.sendMessage,
+ * which also hands a received copy to the other user of a single chat (see there).
  */
 public class EMMessage {
     public enum Type { TXT, IMAGE, VIDEO, CUSTOM }
@@ -37,6 +37,8 @@ public class EMMessage {
     private EMMessageBody body;
     private boolean needGroupAck;
     private EMCallBack statusCallback;
+    /** Received messages start unread until their conversation is marked read. */
+    boolean unread;
 
     private EMMessage(Type type, Direct direct) {
         this.type = type;
@@ -167,6 +169,21 @@ public class EMMessage {
     /** Group read receipts come from the IM service, so none are counted here. */
     public int groupAckCount() {
         return 0;
+    }
+
+    /** The copy the receiver of a single chat gets: same id, time, body and attributes, unread. */
+    EMMessage receivedCopy() {
+        EMMessage copy = new EMMessage(type, Direct.RECEIVE);
+        copy.msgId = msgId;
+        copy.msgTime = msgTime;
+        copy.from = from;
+        copy.to = to;
+        copy.chatType = chatType;
+        copy.body = body;
+        copy.attributes.putAll(attributes);
+        copy.status = Status.SUCCESS;
+        copy.unread = true;
+        return copy;
     }
 
     /** Told when EMChatManager.sendMessage has stored the message. */

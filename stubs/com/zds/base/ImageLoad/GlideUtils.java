@@ -31,46 +31,46 @@ public final class GlideUtils {
     }
 
     public static void loadImageView(String url, ImageView imageView) {
-        Glide.with(imageView).load(url).into(imageView);
+        Glide.with(imageView).load(server(url)).into(imageView);
     }
 
     public static void loadImageViewCache(String url, ImageView imageView) {
-        Glide.with(imageView).load(url).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).into(imageView);
+        Glide.with(imageView).load(server(url)).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).into(imageView);
     }
 
     public static void loadImageViewLoding(String url, ImageView imageView) {
-        Glide.with(imageView).load(url).apply(new RequestOptions().placeholder(new ColorDrawable(LOADING_COLOR))).into(imageView);
+        Glide.with(imageView).load(server(url)).apply(new RequestOptions().placeholder(new ColorDrawable(LOADING_COLOR))).into(imageView);
     }
 
     public static void loadImageViewLoding(String url, ImageView imageView, int placeholderRes) {
-        Glide.with(imageView).load(url).apply(placeholder(new RequestOptions(), placeholderRes)).into(imageView);
+        Glide.with(imageView).load(server(url)).apply(placeholder(new RequestOptions(), placeholderRes)).into(imageView);
     }
 
     public static void loadImageViewLodingCir(String url, ImageView imageView, int radius) {
         RequestOptions options = new RequestOptions().placeholder(new ColorDrawable(LOADING_COLOR))
                 .transform(rounded(imageView, radius));
-        Glide.with(imageView).load(url).apply(options).into(imageView);
+        Glide.with(imageView).load(server(url)).apply(options).into(imageView);
     }
 
     public static void loadImageViewSize(String url, int width, int height, ImageView imageView) {
-        Glide.with(imageView).load(url).apply(new RequestOptions().override(width, height)).into(imageView);
+        Glide.with(imageView).load(server(url)).apply(new RequestOptions().override(width, height)).into(imageView);
     }
 
     public static void loadCircle(String url, ImageView imageView, int placeholderRes) {
-        Glide.with(imageView).load(url).apply(placeholder(new RequestOptions().circleCrop(), placeholderRes)).into(imageView);
+        Glide.with(imageView).load(server(url)).apply(placeholder(new RequestOptions().circleCrop(), placeholderRes)).into(imageView);
     }
 
     public static void yuanxing(String url, ImageView imageView, int errorRes) {
-        Glide.with(imageView).load(url).apply(placeholder(new RequestOptions().circleCrop(), errorRes)).into(imageView);
+        Glide.with(imageView).load(server(url)).apply(placeholder(new RequestOptions().circleCrop(), errorRes)).into(imageView);
     }
 
     public static void yuanjiao(String url, ImageView imageView, int radius) {
-        Glide.with(imageView).load(url).apply(new RequestOptions().transform(rounded(imageView, radius))).into(imageView);
+        Glide.with(imageView).load(server(url)).apply(new RequestOptions().transform(rounded(imageView, radius))).into(imageView);
     }
 
     public static void yuanjiao(String url, ImageView imageView, int radius, int placeholderRes) {
         RequestOptions options = placeholder(new RequestOptions().transform(rounded(imageView, radius)), placeholderRes);
-        Glide.with(imageView).load(url).apply(options).into(imageView);
+        Glide.with(imageView).load(server(url)).apply(options).into(imageView);
     }
 
     /** Rounds only the corners named by cornerType. */
@@ -79,7 +79,18 @@ public final class GlideUtils {
         int px = DensityUtils.dip2px(imageView.getContext(), radius);
         RequestOptions options = placeholder(new RequestOptions().transform(
                 new MultiTransformation<>(new CenterCrop(), new RoundedCornersTransformation(px, 0, cornerType))), placeholderRes);
-        Glide.with(imageView).load(url).apply(options).into(imageView);
+        Glide.with(imageView).load(server(url)).apply(options).into(imageView);
+    }
+
+    /** Like the app's server calls, image URLs follow the api.server setting when it is set. */
+    private static String server(String url) {
+        String server = System.getProperty("api.server");
+        if (server == null || server.isEmpty() || url == null || !url.startsWith("http")) {
+            return url;
+        }
+        okhttp3.HttpUrl base = okhttp3.HttpUrl.parse(server);
+        okhttp3.HttpUrl u = okhttp3.HttpUrl.parse(url);
+        return base == null || u == null ? url : u.newBuilder().scheme(base.scheme()).host(base.host()).port(base.port()).build().toString();
     }
 
     private static Transformation<Bitmap> rounded(ImageView imageView, int radiusDp) {

@@ -3,7 +3,6 @@ package com.garderio.anxinzhuang.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -39,8 +38,6 @@ public class AddressListActivity extends BaseActivity {
     RecyclerView mRecyclerView;
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
-    @BindView(R.id.toolbar_subtitle)
-    TextView toolbar_subtitle;
 
     private AddressAdapter adapter;
     private List<AddressInfo> addressInfos;

@@ -1,7 +1,6 @@
 package com.garderio.anxinzhuang.activity;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
@@ -18,7 +17,7 @@ public class AddressListActivity_ViewBinding implements Unbinder {
 
   @UiThread
   public AddressListActivity_ViewBinding(AddressListActivity target) {
-    // Binds against the whole window, so every id must exist somewhere in the activity's layout.
+    // Binds against the whole window, so both ids must exist somewhere in the activity's layout.
     this(target, target.getWindow().getDecorView());
   }
 
@@ -28,7 +27,6 @@ public class AddressListActivity_ViewBinding implements Unbinder {
 
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.toolbar_subtitle = Utils.findRequiredViewAsType(source, R.id.toolbar_subtitle, "field 'toolbar_subtitle'", TextView.class);
   }
 
   @Override
@@ -42,6 +40,5 @@ public class AddressListActivity_ViewBinding implements Unbinder {
     // Nulls the view fields so the activity no longer holds these views after unbinding.
     target.mRecyclerView = null;
     target.refreshLayout = null;
-    target.toolbar_subtitle = null;
   }
 }

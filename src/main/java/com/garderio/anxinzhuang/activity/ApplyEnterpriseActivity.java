@@ -309,7 +309,7 @@ public class ApplyEnterpriseActivity extends BaseActivity {
         applyDto.setCityId(proList.get(areaIndex[0]).getChildrenList().get(areaIndex[1]).getCityId()+"");
         applyDto.setCityName(proList.get(areaIndex[0]).getChildrenList().get(areaIndex[1]).getCityName()+"");
         applyDto.setDistrictId(proList.get(areaIndex[0]).getChildrenList().get(areaIndex[1]).getChildrenList().get(areaIndex[2]).getDistrictId()+"");
-        applyDto.setDesignerName(proList.get(areaIndex[0]).getChildrenList().get(areaIndex[1]).getChildrenList().get(areaIndex[2]).getDistrictName()+"");
+        applyDto.setDistrictName(proList.get(areaIndex[0]).getChildrenList().get(areaIndex[1]).getChildrenList().get(areaIndex[2]).getDistrictName()+"");
         applyDto.setOfferTypeIds(getSelectService());
         applyDto.setBusinessLetterPic(pGongHanUrl);
         applyDto.setBusinessLicensePic(pGongShangUrl);

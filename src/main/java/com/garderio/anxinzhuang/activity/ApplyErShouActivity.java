@@ -349,7 +349,7 @@ public class ApplyErShouActivity extends BaseActivity {
         applyDto.setCityId(proList.get(areaIndex[0]).getChildrenList().get(areaIndex[1]).getCityId() + "");
         applyDto.setCityName(proList.get(areaIndex[0]).getChildrenList().get(areaIndex[1]).getCityName() + "");
         applyDto.setDistrictId(proList.get(areaIndex[0]).getChildrenList().get(areaIndex[1]).getChildrenList().get(areaIndex[2]).getDistrictId() + "");
-        applyDto.setDesignerName(proList.get(areaIndex[0]).getChildrenList().get(areaIndex[1]).getChildrenList().get(areaIndex[2]).getDistrictName() + "");
+        applyDto.setDistrictName(proList.get(areaIndex[0]).getChildrenList().get(areaIndex[1]).getChildrenList().get(areaIndex[2]).getDistrictName() + "");
         applyDto.setOperatorName(edYYName.getText().toString());
         applyDto.setPhone(edYYPhone.getText().toString());
         applyDto.setIdCardNum(edYYCard.getText().toString());

@@ -393,7 +393,7 @@ public class ApplySelfActivity extends BaseActivity {
                         .getChildrenList().get(areaIndex[1]).getChildrenList()
                         .get(areaIndex[2]).getDistrictId()+"" );
         //县名称
-        applyDto.setDesignerName(
+        applyDto.setDistrictName(
                 proList.get( areaIndex[0] )
                         .getChildrenList().get(areaIndex[1]).getChildrenList()
                         .get(areaIndex[2]).getDistrictName()+"" );

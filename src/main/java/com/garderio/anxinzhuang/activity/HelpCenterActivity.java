@@ -125,7 +125,7 @@ public class HelpCenterActivity extends BaseActivity {
                 holder.tvTabName.setSelected(true);
                 // Copies the category's children, so the adapter's list is separate from the
                 // entity's.
-                final List<ProblemInfo.ProblemBean> problemBeans = new ArrayList<>(problemInfos.get(i).getChildren());
+                final List<ProblemInfo.ChildrenBean> problemBeans = new ArrayList<>(problemInfos.get(i).getChildren());
                 problemAdapter = new ProblemAdapter(problemBeans);
                 problemAdapter.setEmptyView(new EmptyView(mContext));
                 serviceRecycle.setLayoutManager(new LinearLayoutManager(mContext));
@@ -154,7 +154,7 @@ public class HelpCenterActivity extends BaseActivity {
                     holder.tvTabName.setSelected(true);
                      // tab.getPosition() indexes problemInfos, which relies on the tab order
                      // matching the list order.
-                     List<ProblemInfo.ProblemBean> problemBeans = new ArrayList<>(problemInfos.get(tab.getPosition()).getChildren());
+                     List<ProblemInfo.ChildrenBean> problemBeans = new ArrayList<>(problemInfos.get(tab.getPosition()).getChildren());
                      problemAdapter = new ProblemAdapter(problemBeans);
                      problemAdapter.setEmptyView(new EmptyView(mContext));
                     serviceRecycle.setLayoutManager(new LinearLayoutManager(mContext));

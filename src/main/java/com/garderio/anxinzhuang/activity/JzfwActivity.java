@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.androidkun.xtablayout.XTabLayout;
 import com.garderio.anxinzhuang.R;
 import com.garderio.anxinzhuang.base.BaseActivity;
 import com.garderio.anxinzhuang.fragment.offertype.JzExtendFragment;
@@ -62,6 +63,24 @@ public class JzfwActivity extends BaseActivity {
                 .commit();
         width = DensityUtils.getWidthInPx(mContext);
         switchUI();
+        // The two kinds of household provider are switched by the tab strip of the layout.
+        XTabLayout tabs = findViewById(R.id.mXTabLayout);
+        tabs.addTab(tabs.newTab().setText("家政公司"));
+        tabs.addTab(tabs.newTab().setText("家政个人"));
+        tabs.addOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(XTabLayout.Tab tab) {
+                frgSwitch();
+            }
+
+            @Override
+            public void onTabUnselected(XTabLayout.Tab tab) {
+            }
+
+            @Override
+            public void onTabReselected(XTabLayout.Tab tab) {
+            }
+        });
     }
 
     @Override

@@ -84,6 +84,7 @@ public class LinkActivity extends BaseActivity {
     private String name;
     private String imgUrl;
     private String url;
+    private String id;
     private UserInfo userInfo;
 
     @Override
@@ -100,6 +101,7 @@ public class LinkActivity extends BaseActivity {
             imgUrl = extras.getString("coverImg");
             url = extras.getString("url");
             redact = extras.getInt("redact");
+            id = extras.getString("id");
         }
     }
 
@@ -291,6 +293,8 @@ public class LinkActivity extends BaseActivity {
             params.put("coverImg", imgUrl);
         }
         params.put("worksType", worksType);
+        // An edit names the work it replaces.
+        if (redact == 1) params.put("id", id);
         // On success, this opens the user centre and closes the screen; onFailure does nothing
         // here, so the form stays open.
         ApiClient.requestNetPostJson(mContext, "https://api.example/anxinzhuang//app/user/works/submit", "发布中···", params, new ResultListener() {
@@ -326,6 +330,8 @@ public class LinkActivity extends BaseActivity {
             params.put("coverImg", imgUrl);
         }
         params.put("worksType", worksType);
+        // An edit names the work it replaces.
+        if (redact == 1) params.put("id", id);
         ApiClient.requestNetPostJson(mContext, "https://api.example/anxinzhuang//app/user/works/save", "保存中···", params, new ResultListener() {
             @Override
             public void onSuccess(String msg, String response) {

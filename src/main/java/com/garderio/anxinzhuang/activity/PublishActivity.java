@@ -901,6 +901,8 @@ public class PublishActivity extends BaseActivity {
             params.put("appStyleId", empty(styleId) ? "" : styleId);
         }
         params.put("worksType", worksType);
+        // An edit names the work it replaces.
+        if (redact == 1) params.put("id", id);
         // An uploaded cover URL takes precedence over the loaded one.
         if (fileInfo != null) {
             params.put("coverImg", fileInfo.getFileUrl());
@@ -1073,6 +1075,8 @@ public class PublishActivity extends BaseActivity {
             params.put("coverImg", detailInfo.getCoverImg());
         }
         params.put("worksType", worksType);
+        // An edit names the work it replaces.
+        if (redact == 1) params.put("id", id);
         if (fileInfo1 != null) {
             params.put("video", fileInfo1.getFileUrl());
         } else {

@@ -530,6 +530,8 @@ public class Publish_VideoActivity extends BaseActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("title", PuVideoEdit.getText().toString());
         params.put("worksType", worksType);
+        // An edit names the work it replaces.
+        if (redact == 1) params.put("id", id);
         // A freshly uploaded cover URL wins; otherwise the loaded work's cover is sent.
         if (fileInfo != null) {
             params.put("coverImg", fileInfo.getFileUrl());
@@ -575,6 +577,8 @@ public class Publish_VideoActivity extends BaseActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("title", PuVideoEdit.getText().toString());
         params.put("worksType", worksType);
+        // An edit names the work it replaces.
+        if (redact == 1) params.put("id", id);
         if (fileInfo != null) {
             // Same cover rule as publish: the uploaded URL first, then the loaded work's cover.
             params.put("coverImg", fileInfo.getFileUrl());

@@ -140,11 +140,9 @@ public class UserCenterActivity extends BaseActivity {
     @Override
     protected void initLogic() {
         userInfo = MyApplication.getInstance().getUserInfo();
-        // The order matters only in that the profile request and the "switch" request both run
-        // asynchronously. The tab set built in initUI reads value, which stays null until the
-        // "switch" request succeeds.
+        // The tab set built in initUI reads value, so the profile is requested once the "switch"
+        // request has answered (see initView).
         configuration();
-        getUserServiceDetail();
         initView();
     }
 
@@ -215,11 +213,12 @@ public class UserCenterActivity extends BaseActivity {
                 if (info != null && !StringUtil.isEmpty(info.getKeyValue())){
                     value = info.getKeyValue();
                 }
+                getUserServiceDetail();
             }
 
             @Override
             public void onFailure(String result) {
-
+                getUserServiceDetail();
             }
         });
     }
@@ -248,11 +247,11 @@ public class UserCenterActivity extends BaseActivity {
                 || userHomeInfo.getUserType() != 0)) {
             if (self) {
                 if (userHomeInfo.getUserType() != 0) {
-                    // On the first two pages btFb shows and btFbZp is hidden; on any later page
-                    // both are hidden.
+                    // The works page (0) offers the works upload (btFbZp), the second page the
+                    // post button (btFb); on any later page both are hidden.
                     if (currentIndex == 0) {
-                        btFbZp.setVisibility(View.GONE);
-                        btFb.setVisibility(View.VISIBLE);
+                        btFbZp.setVisibility(View.VISIBLE);
+                        btFb.setVisibility(View.GONE);
                     } else if (currentIndex == 1) {
                         btFb.setVisibility(View.VISIBLE);
                         btFbZp.setVisibility(View.GONE);

@@ -403,7 +403,7 @@ public class DiscountListAdapter extends BaseQuickAdapter<DiscountInfo, BaseView
                                 Toast.makeText(mContext,"暂无该商品！",Toast.LENGTH_SHORT).show();
                             }else{
                                 Intent intent = new Intent(mContext, GoodsDetailActivity.class);
-                                intent.putExtra("id", item.getGoodsId());
+                                intent.putExtra("id", item.getGoodsId().replace(",", ""));
                                 mContext.startActivity(intent);
                             }
                         }
@@ -614,7 +614,7 @@ public class DiscountListAdapter extends BaseQuickAdapter<DiscountInfo, BaseView
                 public void onClick(View v) {
                     if (item.getState().equals("0")) {
                         Intent intent = new Intent(mContext, GoodsDetailActivity.class);
-                        intent.putExtra("id", item.getGoodsId());
+                        intent.putExtra("id", item.getGoodsId().replace(",", ""));
                         mContext.startActivity(intent);
                     }
 
@@ -664,7 +664,7 @@ public class DiscountListAdapter extends BaseQuickAdapter<DiscountInfo, BaseView
                 public void onClick(View v) {
                     if (item.getState().equals("0")){
                     Intent intent = new Intent(mContext, GoodsDetailActivity.class);
-                    intent.putExtra("id", item.getGoodsId());
+                    intent.putExtra("id", item.getGoodsId().replace(",", ""));
                     mContext.startActivity(intent);
                     }
                 }
@@ -734,7 +734,7 @@ public class DiscountListAdapter extends BaseQuickAdapter<DiscountInfo, BaseView
                 public void onClick(View v) {
                     if (item.getState().equals("0")){
                     Intent intent = new Intent(mContext, GoodsDetailActivity.class);
-                    intent.putExtra("id", item.getGoodsId());
+                    intent.putExtra("id", item.getGoodsId().replace(",", ""));
                     mContext.startActivity(intent);
                     }
                 }
@@ -782,7 +782,7 @@ public class DiscountListAdapter extends BaseQuickAdapter<DiscountInfo, BaseView
                     // holds.
                     if (item.getState().equals("0")){
                     Intent intent = new Intent(mContext, GoodsDetailActivity.class);
-                    intent.putExtra("id", item.getGoodsId());
+                    intent.putExtra("id", item.getGoodsId().replace(",", ""));
                     mContext.startActivity(intent);
                     }
                 }

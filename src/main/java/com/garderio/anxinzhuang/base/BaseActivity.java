@@ -7,12 +7,17 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.garderio.anxinzhuang.R;
+import com.garderio.anxinzhuang.util.StatusBarUtils;
+import com.zds.base.util.DensityUtils;
 import com.garderio.anxinzhuang.entity.UpdateModel;
 import com.garderio.anxinzhuang.updata.CretinAutoUpdateUtils;
 import com.zds.base.Toast.ToastUtil;
@@ -38,7 +43,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected Context mContext;
     private Unbinder unbinder;
     private ProgressDialog loading;
+    private View titleBar;
     private TextView titleView;
+    /** The title bar's right-hand text, hidden until a screen shows it. */
+    protected TextView toolbar_subtitle;
 
     protected abstract void initContentView(Bundle savedInstanceState);
 
@@ -63,20 +71,43 @@ public abstract class BaseActivity extends AppCompatActivity {
         initLogic();
     }
 
-    /** The layout under a title bar that shows once setTitle is called. */
+    /** The layout under a title bar (back, title, right-hand text) that shows once setTitle is called. */
     @Override
     public void setContentView(int layoutResID) {
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
-        titleView = new TextView(this);
-        titleView.setGravity(Gravity.CENTER);
+        RelativeLayout bar = new RelativeLayout(this);
+        bar.setBackgroundColor(ContextCompat.getColor(this, R.color.white));
+        bar.setVisibility(View.GONE);
+        TextView back = barText("〈", RelativeLayout.ALIGN_PARENT_LEFT);
+        back.setOnClickListener(v -> onBackPressed());
+        bar.addView(back);
+        titleView = barText("", RelativeLayout.CENTER_IN_PARENT);
         titleView.setTextSize(18);
-        titleView.setTextColor(getResources().getColor(R.color.text_black));
-        titleView.setPadding(0, 24, 0, 24);
-        titleView.setVisibility(View.GONE);
-        root.addView(titleView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        bar.addView(titleView);
+        toolbar_subtitle = barText("", RelativeLayout.ALIGN_PARENT_RIGHT);
+        toolbar_subtitle.setVisibility(View.GONE);
+        bar.addView(toolbar_subtitle);
+        titleBar = bar;
+        root.addView(bar, LinearLayout.LayoutParams.MATCH_PARENT, DensityUtils.dip2px(this, 48));
         getLayoutInflater().inflate(layoutResID, root, true);
         super.setContentView(root);
+        TextView own = root.findViewById(R.id.toolbar_subtitle);
+        if (own != null) { // a layout with its own right-hand text uses that one
+            toolbar_subtitle = own;
+        }
+    }
+
+    private TextView barText(String text, int rule) {
+        TextView view = new TextView(this);
+        view.setText(text);
+        view.setGravity(Gravity.CENTER);
+        view.setPadding(DensityUtils.dip2px(this, 14), 0, DensityUtils.dip2px(this, 14), 0);
+        view.setTextColor(ContextCompat.getColor(this, R.color.text_black));
+        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        lp.addRule(rule);
+        view.setLayoutParams(lp);
+        return view;
     }
 
     @Override
@@ -84,8 +115,30 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.setTitle(title);
         if (titleView != null) {
             titleView.setText(title);
-            titleView.setVisibility(View.VISIBLE);
+            titleBar.setVisibility(View.VISIBLE);
         }
+    }
+
+    /** A status bar in the screen's white. */
+    public void setBarWhite() {
+        StatusBarUtils.setColor(this, ContextCompat.getColor(this, R.color.white));
+    }
+
+    /** A see-through status bar over the screen's top image. */
+    public void initBarTm() {
+        StatusBarUtils.setTransparent(this);
+    }
+
+    public void hideSoftKeyboard() {
+        View focus = getCurrentFocus();
+        if (focus != null) {
+            ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
+    }
+
+    /** The trimmed text of a field. */
+    public String getText(TextView view) {
+        return view.getText().toString().trim();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -101,6 +154,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         return s == null || s.trim().length() == 0;
     }
 
+    public boolean empty(Object o) {
+        return o == null || (o instanceof String && empty((String) o));
+    }
+
     public boolean empty(TextView view) {
         return empty(view.getText().toString());
     }
@@ -108,7 +165,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void showLoading(String text) {
         if (loading == null) {
             loading = new ProgressDialog(this);
-            loading.setCancelable(false);
+            loading.setCancelable(true);
         }
         loading.setMessage(text);
         if (!isFinishing()) {

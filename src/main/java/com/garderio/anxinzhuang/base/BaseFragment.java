@@ -1,12 +1,17 @@
 package com.garderio.anxinzhuang.base;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+
+import com.garderio.anxinzhuang.R;
+import com.garderio.anxinzhuang.util.StatusBarUtils;
 
 import com.zds.base.Toast.ToastUtil;
 import com.zds.base.entity.EventCenter;
@@ -63,6 +68,48 @@ public abstract class BaseFragment extends Fragment {
 
     public void toast(String msg) {
         ToastUtil.toast(msg);
+    }
+
+    public void showLoading(String text) {
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).showLoading(text);
+        }
+    }
+
+    public void dismissLoading() {
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).dismissLoading();
+        }
+    }
+
+    public void startActivity(Class<?> cls) {
+        startActivity(new Intent(mContext, cls));
+    }
+
+    public void startActivity(Class<?> cls, Bundle bundle) {
+        startActivity(new Intent(mContext, cls).putExtras(bundle));
+    }
+
+    public void toActivity(Class<?> cls) {
+        startActivity(cls);
+    }
+
+    public void toActivity(Class<?> cls, Bundle bundle) {
+        startActivity(cls, bundle);
+    }
+
+    /** A see-through status bar over the tab's top. */
+    protected void initBar() {
+        StatusBarUtils.setTransparent(getActivity());
+    }
+
+    protected void initBarTm() {
+        StatusBarUtils.setTransparent(getActivity());
+    }
+
+    /** A white status bar. */
+    protected void initBarBai() {
+        StatusBarUtils.setColor(getActivity(), ContextCompat.getColor(mContext, R.color.white));
     }
 
     @Override

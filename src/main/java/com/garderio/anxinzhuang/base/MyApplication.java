@@ -8,6 +8,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
+import com.garderio.anxinzhuang.easeui.base.DemoHelper;
 import com.garderio.anxinzhuang.entity.UserInfo;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -47,6 +48,7 @@ public class MyApplication extends Application {
 
     /** Sets up the SDKs that need the user's consent first. */
     public void initSkd() {
+        DemoHelper.getInstance().init(this);
         registerWx();
         registerQq();
     }
@@ -60,9 +62,11 @@ public class MyApplication extends Application {
         Storage.saveToken(userInfo.getToken());
     }
 
+    /** The logged-in user; an empty one (no token) when nobody is logged in. */
     public UserInfo getUserInfo() {
         String json = userPrefs().getString("userInfo", "");
-        return StringUtil.isEmpty(json) ? null : FastJsonUtil.getObject(json, UserInfo.class);
+        UserInfo user = StringUtil.isEmpty(json) ? null : FastJsonUtil.getObject(json, UserInfo.class);
+        return user == null ? new UserInfo() : user;
     }
 
     public String getToken() {

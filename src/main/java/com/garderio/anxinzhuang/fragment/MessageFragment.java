@@ -240,7 +240,7 @@ public class MessageFragment extends EaseConversationListFragment implements Vie
             EMClient.getInstance().chatManager().getAllConversations();
         }
         //未连接环信服务器时重新登录
-        if (!EMClient.getInstance().isConnected()) {
+        if (!EMClient.getInstance().isConnected() && MyApplication.getInstance().getUserInfo() != null) {
             String userId = MyApplication.getInstance().getUserInfo().getHxUserId();
             // call method in SDK
             ChatClient.getInstance().login(userId, "YOUR_HX_PASSWORD", new Callback() {
@@ -369,12 +369,14 @@ public class MessageFragment extends EaseConversationListFragment implements Vie
     }
 
     /**
-     * The callback runs only when the host is a BaseActivity. With any other host, the response is
-     * dropped silently.
+     * A chat-layer BaseActivity host parses the response; with any other host (MessageActivity)
+     * only a success reaches the callback.
      */
     public <T> void parseResource(Resource<T> response, OnResourceParseCallback<T> callback) {
         if (mContext instanceof BaseActivity) {
             ((BaseActivity) mContext).parseResource(response, callback);
+        } else if (response != null && response.status == Resource.Status.SUCCESS) {
+            callback.onSuccess(response.data);
         }
     }
 

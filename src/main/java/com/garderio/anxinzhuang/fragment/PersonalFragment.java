@@ -332,7 +332,7 @@ public class PersonalFragment extends BaseFragment {
                 startActivity(AddressListActivity.class);
                 break;
             case R.id.perError:
-
+                clear();
                 break;
             case R.id.ZhuangXiu:
                 bundle.putString("url", "https://www.app-server.example/h5/#/pages/zhuangxiuList/zhuangxiuList");

@@ -43,32 +43,32 @@ public class ApiClient {
         requestNetGet(context, url, "", null, listener);
     }
 
-    public static void requestNetGet(Context context, String url, String loadingText, Map<String, Object> params, ResultListener listener) {
+    public static void requestNetGet(Context context, String url, String loadingText, Map<String, ?> params, ResultListener listener) {
         HttpUrl.Builder b = HttpUrl.get(server(url)).newBuilder();
         if (params != null) {
-            for (Map.Entry<String, Object> e : params.entrySet()) {
+            for (Map.Entry<String, ?> e : params.entrySet()) {
                 b.addQueryParameter(e.getKey(), e.getValue() == null ? "" : String.valueOf(e.getValue()));
             }
         }
         send(context, new Request.Builder().url(b.build()).get(), loadingText, false, listener);
     }
 
-    public static void requestNetPost(Context context, String url, String loadingText, Map<String, Object> params, ResultListener listener) {
+    public static void requestNetPost(Context context, String url, String loadingText, Map<String, ?> params, ResultListener listener) {
         FormBody.Builder form = new FormBody.Builder();
         if (params != null) {
-            for (Map.Entry<String, Object> e : params.entrySet()) {
+            for (Map.Entry<String, ?> e : params.entrySet()) {
                 form.add(e.getKey(), e.getValue() == null ? "" : String.valueOf(e.getValue()));
             }
         }
         send(context, new Request.Builder().url(server(url)).post(form.build()), loadingText, false, listener);
     }
 
-    public static void requestNetPostJson(Context context, String url, String loadingText, Map<String, Object> params, ResultListener listener) {
+    public static void requestNetPostJson(Context context, String url, String loadingText, Map<String, ?> params, ResultListener listener) {
         send(context, jsonRequest(url, params), loadingText, false, listener);
     }
 
     /** Like requestNetPostJson, but hands the whole envelope to onSuccess for the caller to read. */
-    public static void requestNetPostJsonNoFmat(Context context, String url, String loadingText, Map<String, Object> params, ResultListener listener) {
+    public static void requestNetPostJsonNoFmat(Context context, String url, String loadingText, Map<String, ?> params, ResultListener listener) {
         send(context, jsonRequest(url, params), loadingText, true, listener);
     }
 
@@ -90,7 +90,7 @@ public class ApiClient {
         body.addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("application/octet-stream"), file));
     }
 
-    private static Request.Builder jsonRequest(String url, Map<String, Object> params) {
+    private static Request.Builder jsonRequest(String url, Map<String, ?> params) {
         String json = params == null ? "{}" : JSON.toJSONString(params);
         return new Request.Builder().url(server(url)).post(RequestBody.create(JSON_TYPE, json));
     }

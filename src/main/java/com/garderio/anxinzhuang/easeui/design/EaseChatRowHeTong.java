@@ -6,7 +6,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.garderio.anxinzhuang.R;
+import com.hyphenate.chat.EMCustomMessageBody;
 import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMMessageBody;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.hyphenate.easeui.manager.EaseDingMessageHelper;
 import com.hyphenate.easeui.utils.EaseSmileUtils;
@@ -40,13 +42,11 @@ public class EaseChatRowHeTong extends EaseChatRow {
 
 	@Override
 	public void onSetUpView() {
-		// The body is cast to a text body, so any message bound to this row must carry one; a null
-		// body returns early and leaves the old text.
-		EMTextMessageBody txtBody = (EMTextMessageBody) message.getBody();
-		if (txtBody == null) {
-			return;
-		}
-		Spannable span = EaseSmileUtils.getSmiledText(context, txtBody.getMessage());
+		// The delegate hands this row CUSTOM messages, whose body has no text: its event name is shown.
+		EMMessageBody body = message.getBody();
+		String text = body instanceof EMTextMessageBody ? ((EMTextMessageBody) body).getMessage()
+				: body instanceof EMCustomMessageBody ? ((EMCustomMessageBody) body).event() : "";
+		Spannable span = EaseSmileUtils.getSmiledText(context, text);
 		// set text
 		contentView.setText(span, TextView.BufferType.SPANNABLE);
 	}

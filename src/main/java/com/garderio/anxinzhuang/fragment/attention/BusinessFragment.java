@@ -128,8 +128,8 @@ public class BusinessFragment extends BaseFragment {
     }
 
     private void initFilterView() {
-        // Each run rebuilds all three picker lists and views. Picker ids are list positions, so a
-        // picked result maps back to styleInfos, moneyPickers or starPickers by index.
+        // Each run rebuilds all three picker lists and views. Style and price picker ids are list
+        // positions; star ids run 1 to 5, one above their position in starPickers.
         stylePickers = new ArrayList<>();
         for (int i = 0; i < styleInfos.size(); i++) {
             stylePickers.add(new MyPickerInfo(i, styleInfos.get(i).getStyleName()));
@@ -218,7 +218,7 @@ public class BusinessFragment extends BaseFragment {
             public void onPicked(ILinked iLinked, PickerResult pickerResult) {
                 int position = Integer.parseInt(pickerResult.toString());
                 if (position == sel[2]) {
-                    starPickers.get(position).setSelected(false);
+                    starPickers.get(position - 1).setSelected(false);
                     sel[2] = -1;
                 } else {
                     sel[2] = position;
@@ -288,7 +288,7 @@ public class BusinessFragment extends BaseFragment {
         // The last price entry has no upper bound, so only minOffer is sent. With 5 price entries,
         // picking position 4 sends an empty maxOffer.
         map.put("maxOffer", sel[1] == -1 || sel[1] == moneyPickers.size() - 1 ? "" : moneyPickers.get(sel[1]).getMax());
-        map.put("star", sel[2] == -1 ? "" : starPickers.get(sel[2]).getId());
+        map.put("star", sel[2] == -1 ? "" : starPickers.get(sel[2] - 1).getId());
         // appStyleIds is sent only once styles have loaded, as a bracketed single id such as
         // "[7]".
         if (styleInfos != null && styleInfos.size() > 0) {

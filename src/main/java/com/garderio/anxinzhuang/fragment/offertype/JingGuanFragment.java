@@ -177,10 +177,11 @@ public class JingGuanFragment extends BaseFragment {
         starView.setOnPickedListener(new ILinked.OnPickedListener() {
             @Override
             public void onPicked(ILinked iLinked, PickerResult result) {
-                // This works the same way as the price picker, but for the star filter in sel[1].
+                // This works the same way as the price picker, but for the star filter in sel[1];
+                // star ids run 1 to 5, one above their position in starPickers.
                 int pos = Integer.parseInt(result.toString());
                 if (pos == sel[1]) {
-                    starPickers.get(pos).setSelected(false);
+                    starPickers.get(pos - 1).setSelected(false);
                     sel[1] = -1;
                 } else {
                     sel[1] = pos;
@@ -238,7 +239,7 @@ public class JingGuanFragment extends BaseFragment {
         // maxOffer.
         map.put("minOffer", sel[0] == -1 ? "" : moneyPickers.get(sel[0]).getMin());
         map.put("maxOffer", sel[0] == -1 || sel[0] == moneyPickers.size() - 1 ? "" : moneyPickers.get(sel[0]).getMax());
-        map.put("star", sel[1] == -1 ? "" : starPickers.get(sel[1]).getId());
+        map.put("star", sel[1] == -1 ? "" : starPickers.get(sel[1] - 1).getId());
 
         ApiClient.requestNetGet(mContext, "https://server.example/anxinzhuang//app/user/serviceList", "加载中...", map, new ResultListener() {
             @Override

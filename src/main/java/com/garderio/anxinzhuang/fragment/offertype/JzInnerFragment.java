@@ -183,7 +183,7 @@ public class JzInnerFragment extends BaseFragment {
                 try {
                     int selId = Integer.parseInt(result.toString());
                     if (selId == sel[1]) {
-                        starPickers.get(selId).setSelected(false);
+                        starPickers.get(selId - 1).setSelected(false);
                         sel[1] = -1;
                     } else {
                         sel[1] = selId;

@@ -217,7 +217,7 @@ public class SheJiFuWuFragment extends BaseFragment {
                 try {
                     int selected = Integer.parseInt(result.toString());
                     if (selected == sel[2]) {
-                        starPickers.get(selected).setSelected(false);
+                        starPickers.get(selected - 1).setSelected(false);
                         sel[2] = -1;
                     } else {
                         sel[2] = selected;

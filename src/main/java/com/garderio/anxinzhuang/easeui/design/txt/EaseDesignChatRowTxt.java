@@ -183,10 +183,8 @@ public class EaseDesignChatRowTxt extends EaseChatRow {
                 }else if(userInfo.getUserType()==2){
                     try {
                         Map<String,String> map=new HashMap<>();
-                        // userId is read as an int attribute here, while onSetUpView reads it as a
-                        // string. If the read fails, the catch below is reached and no request is
-                        // sent.
-                        map.put("userId",""+message.getIntAttribute("userId"));
+                        // userId is the sender's id, set as a string attribute.
+                        map.put("userId",message.getStringAttribute("userId"));
                         map.put("houseId",fangWuInfo.getHouseId());
                         ApiClient.requestNetGet(context, "https://www.renovation-app.example/anxinzhuang//app/project/offer/row/detail", "加载中...", map, new ResultListener() {
                             @Override
@@ -300,7 +298,7 @@ public class EaseDesignChatRowTxt extends EaseChatRow {
                             if(userInfo.getUserType()==2)
                             {
                                 Map<String,String> map=new HashMap<>();
-                                map.put("userId",""+message.getIntAttribute("userId"));
+                                map.put("userId",message.getStringAttribute("userId"));
                                 map.put("houseId",fangWuInfo.getHouseId());
                                 ApiClient.requestNetGet(context, "https://www.renovation-app.example/anxinzhuang//app/project/offer/row/amount", "加载中...", map, new ResultListener() {
                                     @Override
@@ -346,11 +344,17 @@ public class EaseDesignChatRowTxt extends EaseChatRow {
 
 
     /**
-     * The goods card is hidden first, so only the "1003" branch makes it visible.
+     * Every part is hidden and the flag reset first, as a reused row still shows its earlier
+     * message: the "1003" branch shows the goods card, each flag case its own part.
      */
     @Override
     public void onSetUpView() {
         ll_goods_card_view.setVisibility(GONE);
+        rlContainer.setVisibility(GONE);
+        llFangWu.setVisibility(GONE);
+        llBJ.setVisibility(GONE);
+        llOffer.setVisibility(GONE);
+        flag=-1;
         EMTextMessageBody txtBody = (EMTextMessageBody) message.getBody();
         // "" means the sender is unknown. The own-message checks in cases 1 and 2 then treat the
         // message as someone else's.

@@ -165,8 +165,8 @@ public class ChatActivity extends BaseInitActivity implements EaseTitleBar.OnBac
 
     private void initLink() {
         if(goodsInfo!=null){
-            // Needs at least one banner entry, because get(0) throws on an empty list.
-            GlideUtils.yuanjiao(ImageAddressUrlUtils.getAddress(goodsInfo.getGoodsBannerList().get(0)),shopImg,6,R.mipmap.morendanpin);
+            // Goods without a banner show the placeholder.
+            GlideUtils.yuanjiao(ImageAddressUrlUtils.getAddress(goodsInfo.getGoodsBannerList().isEmpty() ? "" : goodsInfo.getGoodsBannerList().get(0)),shopImg,6,R.mipmap.morendanpin);
             shopTitle.setText(""+goodsInfo.getTitle());
             shopMoney.setText(""+goodsInfo.getShowPrice());
             linkClose.setOnClickListener(new View.OnClickListener() {
@@ -501,7 +501,9 @@ public class ChatActivity extends BaseInitActivity implements EaseTitleBar.OnBac
 
     @Override protected void onPause() {
         super.onPause();
-        // Marks every conversation as read, not only this one.
-        EMClient.getInstance().chatManager().markAllConversationsAsRead();
+        EMConversation conversation = EMClient.getInstance().chatManager().getConversation(conversationId);
+        if (conversation != null) {
+            conversation.markAllMessagesAsRead();
+        }
     }
 }

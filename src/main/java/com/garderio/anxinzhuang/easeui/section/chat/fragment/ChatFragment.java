@@ -232,7 +232,7 @@ public class ChatFragment extends EaseChatFragment implements OnRecallMessageRes
 
 
     private void getBundleExtras() {
-        userId = new Bundle().getString("userId", "");
+        userId = getArguments().getString("userId", "");
         if (!StringUtil.isEmpty(userId)) {
             getUserInfo();
         }
@@ -942,7 +942,7 @@ public class ChatFragment extends EaseChatFragment implements OnRecallMessageRes
         int userId = userInfo.getUserId();
         message.setAttribute("userId", userId + "");
         message.setAttribute("goodsId", info.getId());
-        message.setAttribute("skuImgUrl", info.getGoodsBannerList().get(0));
+        message.setAttribute("skuImgUrl", info.getGoodsBannerList().isEmpty() ? "" : info.getGoodsBannerList().get(0));
         message.setAttribute("skuTitle", info.getTitle());
         message.setAttribute("showPrice", info.getShowPrice());
         message.setAttribute("msgId", MSG_CARD_MESSAGE);

@@ -1,0 +1,70 @@
+package com.garderio.anxinzhuang.shop;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.garderio.anxinzhuang.R;
+import com.garderio.anxinzhuang.TestSupport;
+import com.garderio.anxinzhuang.activity.GoodsDetailActivity;
+import com.garderio.anxinzhuang.entity.GoodsTypeTreeListInfo;
+import com.garderio.anxinzhuang.entity.UserInfo;
+import com.garderio.anxinzhuang.fragment.shangcheng.ShangChengFragment;
+import com.zds.base.json.FastJsonUtil;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import server.StubServer;
+
+/** The replacement server with user 张先生 logged in, and the shop's usual entry screens. */
+abstract class ShopTestBase {
+    StubServer server;
+    UserInfo user;
+
+    @Before
+    public void startServer() throws Exception {
+        server = TestSupport.startServer();
+        user = TestSupport.login(server, "13800000001");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** The store tab as the host is to build it: node i of goods/type/treeList/1, goodsType "1". */
+    FragmentActivity shopHome(int node) throws Exception {
+        List<GoodsTypeTreeListInfo> tree = FastJsonUtil.getList(
+                ShopUi.get(server, "app/goods/type/treeList/1", null), GoodsTypeTreeListInfo.class);
+        ShangChengFragment fragment = new ShangChengFragment();
+        Bundle args = new Bundle();
+        args.putSerializable("bean", tree.get(node));
+        args.putString("goodsType", "1");
+        fragment.setArguments(args);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        TestSupport.waitFor(() -> ShopUi.count(host.findViewById(R.id.mRecyclerViewRm)) > 0);
+        return host;
+    }
+
+    /** A goods detail opened as the lists open it (its id), once its answer has arrived. */
+    GoodsDetailActivity detail(String id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class).putExtra("id", id);
+        GoodsDetailActivity activity = ShopUi.open(GoodsDetailActivity.class, intent);
+        TestSupport.waitFor(() -> ((TextView) activity.findViewById(R.id.tvStoreName)).length() > 0);
+        TestSupport.settle();
+        return activity;
+    }
+
+    /** The user's cart rows on the server. */
+    String cart() throws Exception {
+        return ShopUi.get(server, "app/goods/cart/list", user.getToken());
+    }
+}
