@@ -26,8 +26,18 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** Starts the replacement server on a free port and points the app's calls at it. */
+    /**
+     * Starts the replacement server on a free port and points the app's calls at it. A fresh default
+     * EventBus keeps screens left open by earlier tests from reacting to this test's events.
+     */
     public static StubServer startServer() throws IOException {
+        try {
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         StubServer server = StubServer.start(0);
         System.setProperty("api.server", server.baseUrl());
         return server;

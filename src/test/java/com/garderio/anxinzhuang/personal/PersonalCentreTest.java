@@ -66,7 +66,7 @@ public class PersonalCentreTest {
         View tab = PersonalUi.myTab().getView();
         TestSupport.waitFor(() -> tab.findViewById(R.id.llScheduleNo).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, tab.findViewById(R.id.llSchedule).getVisibility());
-        assertEquals("用户0075", text(tab, R.id.tvPhone));
+        TestSupport.waitFor(() -> "用户0075".equals(text(tab, R.id.tvPhone)));
     }
 
     @Test
