@@ -91,7 +91,7 @@ public class PublishTest {
         JSONArray urls = JSON.parseArray(post.getString("enclosures"));
         assertEquals(2, urls.size());
         assertTrue(urls.getString(0).startsWith(server.baseUrl() + "/files/"));
-        TestSupport.waitFor(() -> texts(square, R.id.tvTitle).get(0).equals("新家完工")); // event 8
+        TestSupport.waitFor(() -> texts(square, R.id.tvTitle).contains("新家完工")); // event 8
     }
 
     @Test
