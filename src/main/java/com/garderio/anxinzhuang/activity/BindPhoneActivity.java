@@ -20,7 +20,6 @@ import com.garderio.anxinzhuang.easeui.common.utils.PreferenceManager;
 import com.garderio.anxinzhuang.entity.UserInfo;
 import com.garderio.anxinzhuang.http.ApiClient;
 import com.garderio.anxinzhuang.http.ResultListener;
-import com.garderio.anxinzhuang.util.CountDownTimerUtil;
 import com.garderio.anxinzhuang.util.ImageAddressUrlUtils;
 import com.hyphenate.EMValueCallBack;
 import com.hyphenate.chat.ChatClient;
@@ -74,7 +73,7 @@ public class BindPhoneActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_code:
-                getCode();
+                sendSmsCode(mEtPhone, mTvCode);
                 break;
             case R.id.btn_bind:
                 bindPhone();
@@ -82,26 +81,6 @@ public class BindPhoneActivity extends BaseActivity {
             default:
                 break;
         }
-    }
-
-    private void getCode() {
-        if (empty(mEtPhone) || mEtPhone.getText().length() != 11) {
-            toast("请输入正确的手机号");
-            return;
-        }
-        Map<String, Object> map = new HashMap<>();
-        map.put("phone", mEtPhone.getText().toString());
-        ApiClient.requestNetPostJson(mContext, "https://www.app.example/anxinzhuang//login/getMsgCode", "加载中...", map, new ResultListener() {
-            @Override
-            public void onSuccess(String resultData, String msg) {
-                new CountDownTimerUtil(mTvCode);
-            }
-
-            @Override
-            public void onFailure(String msg) {
-                toast(msg);
-            }
-        });
     }
 
     private void bindPhone() {

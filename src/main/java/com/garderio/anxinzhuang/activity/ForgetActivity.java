@@ -14,7 +14,6 @@ import com.garderio.anxinzhuang.R;
 import com.garderio.anxinzhuang.base.BaseActivity;
 import com.garderio.anxinzhuang.http.ApiClient;
 import com.garderio.anxinzhuang.http.ResultListener;
-import com.garderio.anxinzhuang.util.CountDownTimerUtil;
 import com.zds.base.entity.EventCenter;
 
 import java.util.HashMap;
@@ -60,7 +59,7 @@ public class ForgetActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_code:
-                getCode();
+                sendSmsCode(mEtPhone, mTvCode);
                 break;
             case R.id.btn_submit:
                 submit();
@@ -68,26 +67,6 @@ public class ForgetActivity extends BaseActivity {
             default:
                 break;
         }
-    }
-
-    private void getCode() {
-        if (empty(mEtPhone) || mEtPhone.getText().length() != 11) {
-            toast("请输入正确的手机号");
-            return;
-        }
-        Map<String, Object> map = new HashMap<>();
-        map.put("phone", mEtPhone.getText().toString());
-        ApiClient.requestNetPostJson(mContext, "https://www.app.example/anxinzhuang//login/getMsgCode", "加载中...", map, new ResultListener() {
-            @Override
-            public void onSuccess(String resultData, String msg) {
-                new CountDownTimerUtil(mTvCode);
-            }
-
-            @Override
-            public void onFailure(String msg) {
-                toast(msg);
-            }
-        });
     }
 
     private void submit() {

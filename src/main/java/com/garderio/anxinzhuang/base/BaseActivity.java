@@ -16,6 +16,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
 import com.garderio.anxinzhuang.R;
+import com.garderio.anxinzhuang.http.ApiClient;
+import com.garderio.anxinzhuang.http.ResultListener;
+import com.garderio.anxinzhuang.util.CountDownTimerUtil;
 import com.garderio.anxinzhuang.util.StatusBarUtils;
 import com.zds.base.util.DensityUtils;
 import com.garderio.anxinzhuang.entity.UpdateModel;
@@ -29,7 +32,9 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -177,6 +182,27 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (loading != null && loading.isShowing()) {
             loading.dismiss();
         }
+    }
+
+    /** Asks the server to text a login code to an 11-digit phone; the code button then counts down. */
+    protected void sendSmsCode(TextView phone, TextView codeButton) {
+        if (empty(phone) || phone.getText().length() != 11) {
+            toast("请输入正确的手机号");
+            return;
+        }
+        Map<String, Object> map = new HashMap<>();
+        map.put("phone", phone.getText().toString());
+        ApiClient.requestNetPostJson(this, "https://www.app.example/anxinzhuang//login/getMsgCode", "加载中...", map, new ResultListener() {
+            @Override
+            public void onSuccess(String resultData, String msg) {
+                new CountDownTimerUtil(codeButton);
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                toast(msg);
+            }
+        });
     }
 
     public void startActivity(Class<?> cls) {
