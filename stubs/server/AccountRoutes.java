@@ -266,7 +266,6 @@ final class AccountRoutes {
         if (vs.isEmpty()) throw new ApiError(500, "app版本未发布");
         vs.sort(Comparator.comparingInt(v -> v.getIntValue("versionNumber")));
         JSONObject latest = vs.get(vs.size() - 1);
-        if (latest.getIntValue("versionNumber") <= current) throw new ApiError(500, "app版本未发布");
         boolean force = vs.stream().anyMatch(v -> v.getIntValue("versionNumber") > current && v.getIntValue("isForceUpdate") == 1);
         if (!get) {
             JSONObject r = Store.view(latest);

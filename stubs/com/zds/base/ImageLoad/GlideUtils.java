@@ -83,7 +83,7 @@ public final class GlideUtils {
     }
 
     /** Like the app's server calls, image URLs follow the api.server setting when it is set. */
-    private static String server(String url) {
+    public static String server(String url) {
         String server = System.getProperty("api.server");
         if (server == null || server.isEmpty() || url == null || !url.startsWith("http")) {
             return url;

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.ByteBuffer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,9 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        // The first native graphics call loads the graphics runtime; made here on the main thread,
+        // not on a picture-loading thread, where it aborts the JVM.
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4));
         StubServer server = StubServer.start(0);
         System.setProperty("api.server", server.baseUrl());
         try {

@@ -10,6 +10,7 @@ import com.garderio.anxinzhuang.base.MyApplication;
 import com.garderio.anxinzhuang.entity.UserInfo;
 
 import java.io.IOException;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
@@ -93,5 +94,20 @@ public final class TestSupport {
         UserInfo user = JSON.parseObject(env.getString("data"), UserInfo.class);
         MyApplication.getInstance().saveUserInfo(user);
         return user;
+    }
+
+    /** Rows of a server table (state the server keeps but answers no route with). */
+    @SuppressWarnings("unchecked")
+    public static List<JSONObject> table(StubServer server, String name) {
+        try {
+            java.lang.reflect.Field f = StubServer.class.getDeclaredField("store");
+            f.setAccessible(true);
+            Object store = f.get(server);
+            java.lang.reflect.Method t = store.getClass().getDeclaredMethod("t", String.class);
+            t.setAccessible(true);
+            return (List<JSONObject>) t.invoke(store, name);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -209,7 +209,7 @@ public class CityPickerActivity extends BaseActivity{
 
         /**
          * Everything here is recreated on each bind: the hot-city list, the grid adapter and all
-         * three listeners. Tapping a grid item does nothing.
+         * three listeners.
          */
         @Override
         public void onBindContentViewHolder(RecyclerView.ViewHolder holder, String entity) {
@@ -224,6 +224,15 @@ public class CityPickerActivity extends BaseActivity{
             vh.head_home_change_city_gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                    // As the location row below: the loaded city of that name (杭州 is 杭州市 there).
+                    CityInfo.ChildrenListBean bean = new CityInfo.ChildrenListBean();
+                    for (int i = 0; i < infos.size(); i++) {
+                        if (infos.get(i).getCityName() != null && infos.get(i).getCityName().startsWith(list.get(position))) {
+                            bean = infos.get(i);
+                        }
+                    }
+                    EventBus.getDefault().post(new EventCenter<>(14, bean));
+                    finish();
                 }
             });
 

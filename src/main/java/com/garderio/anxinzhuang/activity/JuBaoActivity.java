@@ -7,15 +7,22 @@ import butterknife.BindView;
 
 import com.garderio.anxinzhuang.R;
 import com.garderio.anxinzhuang.base.BaseActivity;
+import com.garderio.anxinzhuang.http.ApiClient;
+import com.garderio.anxinzhuang.http.ResultListener;
 import com.zds.base.entity.EventCenter;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
- * Report of a chat partner (from the chat screen's "举报"). The report text is required; there is
- * no report endpoint, so submitting confirms and closes the screen.
+ * Report of a chat partner (from the chat screen's "举报", which hands the partner's
+ * conversationId). The report text is required; it goes, naming the partner, to the feedback
+ * endpoint, there being no report endpoint.
  */
 public class JuBaoActivity extends BaseActivity {
     @BindView(R.id.et_text)
     EditText etText;
+    private String partner;
 
     @Override
     protected void initContentView(Bundle savedInstanceState) {
@@ -24,6 +31,7 @@ public class JuBaoActivity extends BaseActivity {
 
     @Override
     protected void getBundleExtras(Bundle extras) {
+        partner = extras.getString("conversationId");
     }
 
     @Override
@@ -37,8 +45,20 @@ public class JuBaoActivity extends BaseActivity {
             toast("请输入举报内容");
             return;
         }
-        toast("举报成功");
-        finish();
+        Map<String, Object> map = new HashMap<>();
+        map.put("content", "举报用户" + partner + "：" + getText(etText));
+        ApiClient.requestNetPostJson(mContext, "https://api.example/anxinzhuang//app/customer/feedback/add", "", map, new ResultListener() {
+            @Override
+            public void onSuccess(String result, String data) {
+                toast("举报成功");
+                finish();
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                toast(msg);
+            }
+        });
     }
 
     @Override

@@ -169,6 +169,7 @@ public class MainActivity extends BaseActivity {
         @Override
         public void onViewCreated(View view, Bundle savedInstanceState) {
             view.findViewById(R.id.ll_back).setVisibility(View.GONE);
+            ((TextView) view.findViewById(R.id.tvTitle)).setText("商城");
             view.findViewById(R.id.llRight).setOnClickListener(v -> startActivity(new Intent(getContext(), ShopCarActivity.class)));
             ApiClient.requestNetGet(getContext(), "https://www.api-host.example/anxinzhuang//app/goods/type/treeList/1", "", new HashMap<>(), new ResultListener() {
                 @Override

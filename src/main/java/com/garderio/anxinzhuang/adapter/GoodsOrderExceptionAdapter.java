@@ -30,7 +30,7 @@ public class GoodsOrderExceptionAdapter extends BaseQuickAdapter<GoodsOrderExcep
         ImageView photo = helper.getView(R.id.ivPhoto);
         GlideUtils.loadImageViewLodingCir(ImageAddressUrlUtils.getAddress(info.getFrontImg()), photo, 5);
         helper.setText(R.id.tvTitle, StringUtil.isEmpty(info.getGoodsTitle()) ? "" : info.getGoodsTitle());
-        helper.setText(R.id.tvNumAndPrice, "共件商品" + info.getGoodsNum() + "，总计¥" + info.getPayPrice());
+        helper.setText(R.id.tvNumAndPrice, "共" + info.getGoodsNum() + "件商品，总计¥" + info.getPayPrice());
         // The refund total row is shown only for approved requests (state 2). It reuses the pay
         // price as the refunded amount.
         helper.setGone(R.id.llMoney, info.getState() == 2);

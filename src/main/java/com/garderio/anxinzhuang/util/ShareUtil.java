@@ -11,6 +11,7 @@ import com.garderio.anxinzhuang.base.MyApplication;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.zds.base.ImageLoad.GlideUtils;
 import com.zds.base.Toast.ToastUtil;
 
 import java.io.ByteArrayOutputStream;
@@ -38,7 +39,7 @@ public class ShareUtil {
         new Thread(() -> {
             Bitmap thumb;
             try {
-                thumb = Glide.with(app).asBitmap().load(thumbUrl).submit(THUMB_SIZE, THUMB_SIZE).get();
+                thumb = Glide.with(app).asBitmap().load(GlideUtils.server(thumbUrl)).submit(THUMB_SIZE, THUMB_SIZE).get();
             } catch (Exception e) {
                 thumb = null;
             }

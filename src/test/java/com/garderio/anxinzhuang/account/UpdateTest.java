@@ -2,7 +2,6 @@ package com.garderio.anxinzhuang.account;
 
 import static com.garderio.anxinzhuang.account.AccountUi.click;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,17 +80,14 @@ public class UpdateTest {
     }
 
     @Test
-    public void sameVersionShowsNothing() {
+    public void sameVersionSaysItIsTheLatest() {
         PackageInfo installed = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
         installed.versionCode = 37;
         installed.setLongVersionCode(37);
         AboutAppActivity about = openAbout();
         click(about, R.id.llVersion);
-        for (int i = 0; i < 5; i++) {
-            TestSupport.settle();
-        }
-        assertNull(AccountUi.toast());
+        AccountUi.awaitToast("当前已是最新版本");
         assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.garderio.anxinzhuang.R;
 import com.garderio.anxinzhuang.TestSupport;
 import com.garderio.anxinzhuang.activity.GoodsDetailActivity;
@@ -81,17 +82,22 @@ public class ChatTest {
     }
 
     @Test
-    public void theReportButtonOpensTheReportThatNeedsAText() throws Exception {
+    public void aReportReachesTheServerNamingThePartnerAndNeedsAText() throws Exception {
         ChatUi.login(server, ChatUi.CUSTOMER);
         ChatActivity chat = ChatUi.chatFromPage("3");
         click(ChatUi.child(chat.findViewById(R.id.title_bar_message), "举报"));
         JuBaoActivity report = ChatUi.follow(chat, JuBaoActivity.class);
         click(report.findViewById(R.id.tv_submit));
         assertEquals("请输入举报内容", ShadowToast.getTextOfLatestToast());
+        TestSupport.settle();
         assertFalse(report.isFinishing());
+        assertTrue(TestSupport.table(server, "feedback").isEmpty());
         ((EditText) report.findViewById(R.id.et_text)).setText("发布虚假广告");
         click(report.findViewById(R.id.tv_submit));
+        TestSupport.waitFor(report::isFinishing);
         assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(report.isFinishing());
+        List<JSONObject> stored = TestSupport.table(server, "feedback");
+        assertEquals(1, stored.size());
+        assertEquals("举报用户axz3：发布虚假广告", stored.get(0).getString("content"));
     }
 }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -108,6 +109,20 @@ public class HomeTabTest {
         assertTrue(picker.isFinishing());
         assertEquals("南京市", ((TextView) view(R.id.tvArea)).getText().toString());
         assertEquals("南京市", Storage.getCity());
+
+        // A hot city of the grid picks the loaded city of that name.
+        HomeSupport.click(view(R.id.tvArea));
+        CityPickerActivity again = follow(main, CityPickerActivity.class);
+        TestSupport.waitFor(() -> {
+            for (RecyclerView rv : recyclers(again.findViewById(R.id.indexableLayout))) {
+                HomeSupport.layout(rv);
+            }
+            return again.findViewById(R.id.item_header_city_gridview) != null;
+        });
+        GridView hot = again.findViewById(R.id.item_header_city_gridview);
+        hot.performItemClick(null, 9, 9); // 杭州
+        assertTrue(again.isFinishing());
+        assertEquals("杭州市", ((TextView) view(R.id.tvArea)).getText().toString());
     }
 
     private static java.util.List<RecyclerView> recyclers(View root) {

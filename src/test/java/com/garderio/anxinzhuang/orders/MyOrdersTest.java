@@ -109,6 +109,7 @@ public class MyOrdersTest {
         OrdersUi.waitFor(() -> OrdersUi.count(list) == 1);
         View row = OrdersUi.row(list, 0);
         assertEquals("待审核", OrdersUi.text(row, R.id.tvState));
+        assertEquals("共2件商品，总计¥178.0", OrdersUi.text(row, R.id.tvNumAndPrice));
         OrdersUi.click(row.findViewById(R.id.btDetail));
         assertTrue(OrdersUi.next(refunds, WebViewActivity.class).getStringExtra("url").endsWith("tuikuanDetail?id=1"));
 

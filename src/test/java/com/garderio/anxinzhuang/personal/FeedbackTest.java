@@ -83,7 +83,7 @@ public class FeedbackTest {
         PersonalUi.choose("确定");
         TestSupport.waitFor(feedback::isFinishing);
         assertEquals("感谢您提出宝贵的意见！", ShadowToast.getTextOfLatestToast());
-        JSONObject stored = PersonalUi.table(server, "feedback").get(0);
+        JSONObject stored = TestSupport.table(server, "feedback").get(0);
         assertEquals("希望增加夜间模式", stored.getString("content"));
         assertEquals(me.getPhone(), stored.getString("phone"));
         List<String> urls = JSON.parseArray(stored.getString("imgs"), String.class);
@@ -96,7 +96,7 @@ public class FeedbackTest {
         click(feedback.findViewById(R.id.feed_btn));
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
         TestSupport.settle();
-        assertTrue(PersonalUi.table(server, "feedback").isEmpty());
+        assertTrue(TestSupport.table(server, "feedback").isEmpty());
     }
 
     private static String photo(String name) throws Exception {

@@ -82,7 +82,7 @@ public class HelpCentreTest {
         click(rows(list).get(1));
         ProblemDetails detail = PersonalUi.follow(host, ProblemDetails.class);
         assertEquals("退款多久到账", text(detail, R.id.Problem_title));
-        assertTrue(text(detail, R.id.problem_content).contains("1-7个工作日"));
+        assertEquals("退款审核通过后1-7个工作日原路退回。", text(detail, R.id.problem_content));
     }
 
     @Test

@@ -175,19 +175,4 @@ final class PersonalUi {
             throw new AssertionError(e);
         }
     }
-
-    /** Rows of a server table (state the server keeps but answers no route with). */
-    @SuppressWarnings("unchecked")
-    static List<JSONObject> table(StubServer server, String name) {
-        try {
-            java.lang.reflect.Field f = StubServer.class.getDeclaredField("store");
-            f.setAccessible(true);
-            Object store = f.get(server);
-            java.lang.reflect.Method t = store.getClass().getDeclaredMethod("t", String.class);
-            t.setAccessible(true);
-            return (List<JSONObject>) t.invoke(store, name);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
 }

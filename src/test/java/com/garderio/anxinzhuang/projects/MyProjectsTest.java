@@ -3,7 +3,9 @@ package com.garderio.anxinzhuang.projects;
 import static com.garderio.anxinzhuang.projects.ProjectsUi.click;
 import static com.garderio.anxinzhuang.projects.ProjectsUi.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -42,6 +44,7 @@ public class MyProjectsTest extends ProjectsCase {
 
         click(ProjectsUi.child(stages(list).getChildAt(1), "待付款"));
         ProjectPayActivity pay = ProjectsUi.follow(screen, ProjectPayActivity.class);
+        assertNull("one cashier screen per tap", shadowOf(screen).getNextStartedActivity());
         assertEquals("￥30000.00", text(pay, R.id.endmoney));
         assertEquals(View.VISIBLE, pay.findViewById(R.id.jine_deng).getVisibility());
     }

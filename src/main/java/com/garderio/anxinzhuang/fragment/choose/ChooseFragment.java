@@ -281,7 +281,7 @@ public class ChooseFragment extends BaseFragment {
 
     @Override
     protected void onEventComing(EventCenter eventCenter) {
-        // Codes 9, 2, 30 and 35 act only in the visible fragment; 25 and 26 act whether or not it
+        // Codes 9, 2, 25, 30 and 35 act only in the visible fragment; 26 acts whether or not it
         // is visible.
         if (eventCenter.getEventCode() == 9 && getUserVisibleHint()) {
             // Data must be a Map whose "extend" and "inner" values are Integers; a missing key
@@ -292,7 +292,7 @@ public class ChooseFragment extends BaseFragment {
             appProjectGenerator();
         } else if (eventCenter.getEventCode() == 2 && getUserVisibleHint()) {
             smartRefresh.autoRefresh();
-        } else if (eventCenter.getEventCode() == 25) {
+        } else if (eventCenter.getEventCode() == 25 && getUserVisibleHint()) {
             // Data must be a row bean; it fills the same keys as the pay button, with getMoney as
             // totalCost.
             ChooseInfo.AppProjectRowDtoListBean appProjectRowDtoListBean = (ChooseInfo.AppProjectRowDtoListBean) eventCenter.getData();

@@ -154,6 +154,7 @@ public class ChatActivity extends BaseInitActivity implements EaseTitleBar.OnBac
         titleBarMessage.setOnRightClickListener(new EaseTitleBar.OnRightClickListener() {
             @Override public void onRightClick(View v) {
                 Intent intent = new Intent(mContext, JuBaoActivity.class);
+                intent.putExtra("conversationId", conversationId);
                 startActivity(intent);
             }
         });
