@@ -32,7 +32,7 @@ public class BrowseAndSearchTest extends ShopTestBase {
 
     @Test
     public void aCategoryLeadsThroughItsSubtypesToSortedGoods() throws Exception {
-        FragmentActivity home = shopHome(0);
+        FragmentActivity home = shopHome();
         ShopUi.click(ShopUi.row(home.findViewById(R.id.mRecyclerViewClassify), 0));
         GoodsTypeActivity types = ShopUi.follow(home, GoodsTypeActivity.class);
         RecyclerView right = types.findViewById(R.id.mRecyclerViewRight);
@@ -62,7 +62,7 @@ public class BrowseAndSearchTest extends ShopTestBase {
 
     @Test
     public void aKeywordNarrowsTheGoodsAndAnEmptyOneIsRefused() throws Exception {
-        FragmentActivity home = shopHome(0);
+        FragmentActivity home = shopHome();
         ShopUi.click(home.findViewById(R.id.tvSearchKey));
         Intent intent = ShopUi.next(home, GoodsSearchListActivity.class);
         assertEquals("1", intent.getStringExtra("goodsType"));

@@ -31,7 +31,8 @@ public class ShopHomeTest extends ShopTestBase {
 
     @Test
     public void aCategoryTabShowsItsIconsPicksAndHotGoods() throws Exception {
-        FragmentActivity host = shopHome(0); // 建材
+        FragmentActivity host = shopHome(); // 建材
+        assertEquals("商城|", ShopUi.text(host.findViewById(R.id.tvTitle)));
         RecyclerView icons = host.findViewById(R.id.mRecyclerViewClassify);
         assertEquals(2, ShopUi.count(icons));
         assertTrue(ShopUi.text(ShopUi.row(icons, 1)).contains("卫浴"));

@@ -1,7 +1,6 @@
 package com.garderio.anxinzhuang.shop;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -9,12 +8,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.garderio.anxinzhuang.R;
 import com.garderio.anxinzhuang.TestSupport;
 import com.garderio.anxinzhuang.activity.GoodsDetailActivity;
-import com.garderio.anxinzhuang.entity.GoodsTypeTreeListInfo;
+import com.garderio.anxinzhuang.activity.MainActivity;
 import com.garderio.anxinzhuang.entity.UserInfo;
-import com.garderio.anxinzhuang.fragment.shangcheng.ShangChengFragment;
-import com.zds.base.json.FastJsonUtil;
-
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,18 +34,11 @@ abstract class ShopTestBase {
         server.stop();
     }
 
-    /** The store tab as the host is to build it: node i of goods/type/treeList/1, goodsType "1". */
-    FragmentActivity shopHome(int node) throws Exception {
-        List<GoodsTypeTreeListInfo> tree = FastJsonUtil.getList(
-                ShopUi.get(server, "app/goods/type/treeList/1", null), GoodsTypeTreeListInfo.class);
-        ShangChengFragment fragment = new ShangChengFragment();
-        Bundle args = new Bundle();
-        args.putSerializable("bean", tree.get(node));
-        args.putString("goodsType", "1");
-        fragment.setArguments(args);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        TestSupport.waitFor(() -> ShopUi.count(host.findViewById(R.id.mRecyclerViewRm)) > 0);
+    /** The main screen's store tab as a coupon's "use" opens it (toStore), its first type's page (建材) loaded. */
+    FragmentActivity shopHome() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("toStore", true);
+        FragmentActivity host = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        TestSupport.waitFor(() -> host.findViewById(R.id.mRecyclerViewRm) != null && ShopUi.count(host.findViewById(R.id.mRecyclerViewRm)) > 0);
         return host;
     }
 
