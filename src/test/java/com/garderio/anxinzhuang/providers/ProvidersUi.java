@@ -80,7 +80,7 @@ final class ProvidersUi {
     static List<View> rows(RecyclerView rv) {
         layout(rv);
         List<View> rows = new ArrayList<>();
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+        for (int i = 0; rv.getAdapter() != null && i < rv.getAdapter().getItemCount(); i++) { // no adapter until the list loads
             RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
             if (h != null && h.getItemViewType() == 0) {
                 rows.add(h.itemView);
