@@ -12,20 +12,9 @@ import butterknife.OnClick;
 
 import com.garderio.anxinzhuang.R;
 import com.garderio.anxinzhuang.base.BaseActivity;
-import com.garderio.anxinzhuang.base.MyApplication;
-import com.garderio.anxinzhuang.easeui.base.DemoHelper;
-import com.garderio.anxinzhuang.easeui.common.db.DemoDbHelper;
-import com.garderio.anxinzhuang.easeui.common.repositories.EMClientRepository;
-import com.garderio.anxinzhuang.easeui.common.utils.PreferenceManager;
 import com.garderio.anxinzhuang.entity.UserInfo;
 import com.garderio.anxinzhuang.http.ApiClient;
 import com.garderio.anxinzhuang.http.ResultListener;
-import com.garderio.anxinzhuang.util.ImageAddressUrlUtils;
-import com.hyphenate.EMValueCallBack;
-import com.hyphenate.chat.ChatClient;
-import com.hyphenate.chat.EMClient;
-import com.hyphenate.chat.EMConversation;
-import com.hyphenate.helpdesk.callback.Callback;
 import com.zds.base.entity.EventCenter;
 import com.zds.base.json.FastJsonUtil;
 
@@ -111,7 +100,11 @@ public class BindPhoneActivity extends BaseActivity {
                     return;
                 }
                 showLoading(getResources().getString(R.string.loading));
-                HXlogin(userInfo);
+                // LoginActivity's chat login; the login screen closes as well.
+                LoginActivity.HXlogin(BindPhoneActivity.this, userInfo, () -> {
+                    finishOtherActivities();
+                    startActivity(MainActivity.class);
+                });
             }
 
             @Override
@@ -119,71 +112,5 @@ public class BindPhoneActivity extends BaseActivity {
                 toast(msg);
             }
         });
-    }
-
-    /** The same steps as LoginActivity's chat login; the login screen closes as well. */
-    private void HXlogin(UserInfo userInfo) {
-        String userName = userInfo.getHxUserId();
-        DemoHelper.getInstance().init(MyApplication.getInstance());
-        DemoHelper.getInstance().getModel().setCurrentUserName(userName);
-        DemoHelper.getInstance().getModel().setCurrentUserPwd("123456");
-        ChatClient.getInstance().login(userName, "123456", new Callback() {
-            @Override
-            public void onSuccess() {
-                EMClient.getInstance().chatManager().asyncFetchConversationsFromServer(new EMValueCallBack<Map<String, EMConversation>>() {
-                    @Override
-                    public void onSuccess(Map<String, EMConversation> value) {
-                    }
-
-                    @Override
-                    public void onError(int error, String errorMsg) {
-                    }
-                });
-                DemoHelper.getInstance().setAutoLogin(true);
-                new EMClientRepository().loadAllInfoFromHX();
-                MyApplication.getInstance().saveUserInfo(userInfo);
-                setCurrentUser(userInfo);
-                finishOtherActivities();
-                BindPhoneActivity.this.startActivity(MainActivity.class);
-                dismissLoading();
-                finish();
-            }
-
-            @Override
-            public void onError(final int code, final String message) {
-                runOnUiThread(new Runnable() {
-                    public void run() {
-                        if (code == 200) {
-                            ChatClient.getInstance().logout(true, new Callback() {
-                                @Override
-                                public void onProgress(int progress, String status) {
-                                }
-
-                                @Override
-                                public void onSuccess() {
-                                }
-
-                                @Override
-                                public void onError(int error, String errorMsg) {
-                                }
-                            });
-                        }
-                        dismissLoading();
-                        toast("登录失败" + message);
-                        DemoDbHelper.getInstance(MyApplication.getInstance()).closeDb();
-                    }
-                });
-            }
-
-            @Override
-            public void onProgress(int progress, String status) {
-            }
-        });
-    }
-
-    private void setCurrentUser(UserInfo userInfo) {
-        PreferenceManager.getInstance().setCurrentUserName(empty(userInfo.getHxUserId()) ? userInfo.getPhone() : userInfo.getHxUserId());
-        PreferenceManager.getInstance().setCurrentUserNick(empty(userInfo.getNickName()) ? userInfo.getPhone() : userInfo.getNickName());
-        PreferenceManager.getInstance().setCurrentUserAvatar(ImageAddressUrlUtils.getHeadAddress(userInfo.getHeadImg()));
     }
 }

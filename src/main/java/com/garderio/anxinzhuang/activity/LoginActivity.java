@@ -92,7 +92,6 @@ public class LoginActivity extends BaseActivity {
     private String syResult = "";
 
 
-    private EMClientRepository mRepository;
     private String context;
 
     @SuppressLint("SetTextI18n")
@@ -399,6 +398,26 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void HXlogin(UserInfo userInfo) {
+        HXlogin(this, userInfo, () -> {
+            Intent intent = getIntent();
+            if (intent != null && intent.getData() != null) {//带链接数据启动时，把数据转给主页
+                Intent mainIntent = new Intent(mContext, MainActivity.class);
+                Uri uri = getIntent().getData();
+                if (uri != null) {
+                    mainIntent.setData(uri);
+                    LoginActivity.this.startActivity(mainIntent);
+                }
+            } else {
+                LoginActivity.this.startActivity(MainActivity.class);
+            }
+        });
+    }
+
+    /**
+     * Chat login with the user's hx id (also BindPhoneActivity's); on success the user is saved and
+     * made current, open runs and the screen closes.
+     */
+    static void HXlogin(BaseActivity screen, UserInfo userInfo, Runnable open) {
         String userName = userInfo.getHxUserId();
         DemoHelper.getInstance().init(MyApplication.getInstance());
         DemoHelper.getInstance().getModel().setCurrentUserName(userName);
@@ -416,28 +435,18 @@ public class LoginActivity extends BaseActivity {
                     }
                 });
                 DemoHelper.getInstance().setAutoLogin(true);
-                initRepository();
+                new EMClientRepository().loadAllInfoFromHX();
                 MyApplication.getInstance().saveUserInfo(userInfo);
-                setCurrentUser(userInfo);
-                Intent intent = getIntent();
-                if (intent != null && intent.getData() != null) {//带链接数据启动时，把数据转给主页
-                    Intent mainIntent = new Intent(mContext, MainActivity.class);
-                    Uri uri = getIntent().getData();
-                    if (uri != null) {
-                        mainIntent.setData(uri);
-                        LoginActivity.this.startActivity(mainIntent);
-                    }
-                } else {
-                    LoginActivity.this.startActivity(MainActivity.class);
-                }
-                dismissLoading();
-                finish();
+                setCurrentUser(screen, userInfo);
+                open.run();
+                screen.dismissLoading();
+                screen.finish();
 
             }
 
             @Override
             public void onError(final int code, final String message) {
-                runOnUiThread(new Runnable() {
+                screen.runOnUiThread(new Runnable() {
                     public void run() {
                         if (code == 200) {
                             ChatClient.getInstance().logout(true, new Callback() {
@@ -457,8 +466,8 @@ public class LoginActivity extends BaseActivity {
                                 }
                             });
                         }
-                        dismissLoading();
-                        toast("登录失败" + message);
+                        screen.dismissLoading();
+                        screen.toast("登录失败" + message);
                         DemoDbHelper.getInstance(MyApplication.getInstance()).closeDb();
                     }
                 });
@@ -471,15 +480,10 @@ public class LoginActivity extends BaseActivity {
         });
     }
 
-    private void initRepository() {
-        mRepository = new EMClientRepository();
-        mRepository.loadAllInfoFromHX();
-    }
-
-    private void setCurrentUser(UserInfo userInfo) {
-        PreferenceManager.getInstance().setCurrentUserName(empty(userInfo.getHxUserId()) ? userInfo.getPhone() : userInfo.getHxUserId());
+    private static void setCurrentUser(BaseActivity screen, UserInfo userInfo) {
+        PreferenceManager.getInstance().setCurrentUserName(screen.empty(userInfo.getHxUserId()) ? userInfo.getPhone() : userInfo.getHxUserId());
         PreferenceManager.getInstance().
-                setCurrentUserNick(empty(userInfo.getNickName()) ? userInfo.getPhone() : userInfo.getNickName());
+                setCurrentUserNick(screen.empty(userInfo.getNickName()) ? userInfo.getPhone() : userInfo.getNickName());
         PreferenceManager.getInstance().setCurrentUserAvatar(ImageAddressUrlUtils.getHeadAddress(userInfo.getHeadImg()));
     }
 
