@@ -224,31 +224,15 @@ public class CityPickerActivity extends BaseActivity{
             vh.head_home_change_city_gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    // As the location row below: the loaded city of that name (杭州 is 杭州市 there).
-                    CityInfo.ChildrenListBean bean = new CityInfo.ChildrenListBean();
-                    for (int i = 0; i < infos.size(); i++) {
-                        if (infos.get(i).getCityName() != null && infos.get(i).getCityName().startsWith(list.get(position))) {
-                            bean = infos.get(i);
-                        }
-                    }
-                    EventBus.getDefault().post(new EventCenter<>(14, bean));
-                    finish();
+                    // The loaded city of that name (杭州 is 杭州市 there).
+                    pickCity(list.get(position), true);
                 }
             });
 
             vh.item_header_city_dw.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // If no loaded city matches the stored name, an empty bean is posted. If
-                    // several match, the last one wins.
-                    CityInfo.ChildrenListBean bean = new CityInfo.ChildrenListBean();
-                    for (int i = 0; i < infos.size(); i++) {
-                        if (cityName.equals(infos.get(i).getCityName())) {
-                            bean = infos.get(i);
-                        }
-                    }
-                    EventBus.getDefault().post(new EventCenter<>(14, bean));
-                    finish();
+                    pickCity(cityName, false);
                 }
             });
             // Read at bind time, before any click can happen, so the click handler above sees this
@@ -309,6 +293,22 @@ public class CityPickerActivity extends BaseActivity{
                 item_header_location = (LinearLayout) itemView.findViewById(R.id.item_header_location);
             }
         }
+    }
+
+    /**
+     * Posts event 14 with the loaded city of that name (or, with prefix, whose name starts with it)
+     * and closes. If none matches, an empty bean is posted; if several match, the last one wins.
+     */
+    private void pickCity(String name, boolean prefix) {
+        CityInfo.ChildrenListBean bean = new CityInfo.ChildrenListBean();
+        for (int i = 0; i < infos.size(); i++) {
+            String loaded = infos.get(i).getCityName();
+            if (prefix ? loaded != null && loaded.startsWith(name) : name.equals(loaded)) {
+                bean = infos.get(i);
+            }
+        }
+        EventBus.getDefault().post(new EventCenter<>(14, bean));
+        finish();
     }
 
     /**

@@ -96,6 +96,23 @@ public class HomeTabTest {
 
     @Test
     public void aChosenCityShowsOnTheHomeTabAndIsKept() {
+        CityPickerActivity picker = picker();
+        View list = picker.findViewById(R.id.indexableLayout);
+        HomeSupport.click((View) findText(list, "南京市").getParent()); // the city's row
+        assertTrue(picker.isFinishing());
+        assertEquals("南京市", ((TextView) view(R.id.tvArea)).getText().toString());
+        assertEquals("南京市", Storage.getCity());
+
+        // A hot city of the grid picks the loaded city of that name.
+        CityPickerActivity again = picker();
+        GridView hot = again.findViewById(R.id.item_header_city_gridview);
+        hot.performItemClick(null, 9, 9); // 杭州
+        assertTrue(again.isFinishing());
+        assertEquals("杭州市", ((TextView) view(R.id.tvArea)).getText().toString());
+    }
+
+    /** The city picker as the home tab's city opens it, once its cities and hot-city grid are laid out. */
+    private CityPickerActivity picker() {
         HomeSupport.click(view(R.id.tvArea));
         CityPickerActivity picker = follow(main, CityPickerActivity.class);
         View list = picker.findViewById(R.id.indexableLayout);
@@ -103,26 +120,9 @@ public class HomeTabTest {
             for (RecyclerView rv : recyclers(list)) {
                 HomeSupport.layout(rv);
             }
-            return findText(list, "南京市") != null;
+            return findText(list, "南京市") != null && picker.findViewById(R.id.item_header_city_gridview) != null;
         });
-        HomeSupport.click((View) findText(list, "南京市").getParent()); // the city's row
-        assertTrue(picker.isFinishing());
-        assertEquals("南京市", ((TextView) view(R.id.tvArea)).getText().toString());
-        assertEquals("南京市", Storage.getCity());
-
-        // A hot city of the grid picks the loaded city of that name.
-        HomeSupport.click(view(R.id.tvArea));
-        CityPickerActivity again = follow(main, CityPickerActivity.class);
-        TestSupport.waitFor(() -> {
-            for (RecyclerView rv : recyclers(again.findViewById(R.id.indexableLayout))) {
-                HomeSupport.layout(rv);
-            }
-            return again.findViewById(R.id.item_header_city_gridview) != null;
-        });
-        GridView hot = again.findViewById(R.id.item_header_city_gridview);
-        hot.performItemClick(null, 9, 9); // 杭州
-        assertTrue(again.isFinishing());
-        assertEquals("杭州市", ((TextView) view(R.id.tvArea)).getText().toString());
+        return picker;
     }
 
     private static java.util.List<RecyclerView> recyclers(View root) {
