@@ -73,7 +73,7 @@ public class ChatTest {
 
         // The card opens the goods again.
         click(ChatUi.row(ChatUi.messageList(consult), 2).findViewById(R.id.ll_goods_card_view));
-        assertEquals("1", ChatUi.next(consult, GoodsDetailActivity.class).getStringExtra("id"));
+        assertEquals("1", TestSupport.next(consult, GoodsDetailActivity.class).getStringExtra("id"));
         consult.finish();
 
         List<String> rows = ChatUi.conversations(ChatUi.conversationScreen());
@@ -85,7 +85,7 @@ public class ChatTest {
     public void aReportReachesTheServerNamingThePartnerAndNeedsAText() throws Exception {
         ChatUi.login(server, ChatUi.CUSTOMER);
         ChatActivity chat = ChatUi.chatFromPage("3");
-        click(ChatUi.child(chat.findViewById(R.id.title_bar_message), "举报"));
+        click(TestSupport.child(chat.findViewById(R.id.title_bar_message), "举报"));
         JuBaoActivity report = ChatUi.follow(chat, JuBaoActivity.class);
         click(report.findViewById(R.id.tv_submit));
         assertEquals("请输入举报内容", ShadowToast.getTextOfLatestToast());

@@ -60,9 +60,9 @@ public class DownloadTest {
         ChatActivity chat = ChatUi.chatFromPage("5");
         ChatUi.waitForTitle(chat, "孙强");
         ChatUi.menuItem(chat, "房屋信息");
-        Intent pick = ChatUi.next(chat, FangWuActivity.class);
+        Intent pick = TestSupport.next(chat, FangWuActivity.class);
         FangWuActivity houses = ChatUi.open(FangWuActivity.class, pick);
-        RecyclerView list = ChatUi.find(houses.getWindow().getDecorView(), RecyclerView.class);
+        RecyclerView list = TestSupport.find(houses.getWindow().getDecorView(), RecyclerView.class);
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() > 0);
         click(ChatUi.row(list, 0));
         shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, shadowOf(houses).getResultIntent());

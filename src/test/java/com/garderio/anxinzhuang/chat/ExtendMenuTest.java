@@ -50,7 +50,7 @@ public class ExtendMenuTest {
 
     /** The names in the "+" menu, shown. */
     private static String items(ChatActivity chat) {
-        click(ChatUi.child(ChatUi.chat(chat).getChatInputMenu().getPrimaryMenu(), "+"));
+        click(TestSupport.child(ChatUi.chat(chat).getChatInputMenu().getPrimaryMenu(), "+"));
         return ChatUi.text((View) ChatUi.chat(chat).getChatInputMenu().getChatExtendMenu());
     }
 

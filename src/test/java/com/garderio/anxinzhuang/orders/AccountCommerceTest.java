@@ -69,7 +69,7 @@ public class AccountCommerceTest {
         RecyclerView goods = day.findViewById(R.id.mRecyclerView);
         assertEquals(2, goods.getAdapter().getItemCount());
         OrdersUi.click(OrdersUi.row(goods, 0));
-        assertEquals("3", OrdersUi.next(track, GoodsDetailActivity.class).getStringExtra("id"));
+        assertEquals("3", TestSupport.next(track, GoodsDetailActivity.class).getStringExtra("id"));
     }
 
     @Test
@@ -82,9 +82,9 @@ public class AccountCommerceTest {
             lists[i] = favourites.getSupportFragmentManager().getFragments().get(i).getView().findViewById(R.id.mRecyclerView);
         }
         OrdersUi.click(OrdersUi.row(loaded(lists[0], 1), 0));
-        assertEquals("1", OrdersUi.next(favourites, GoodsDetailActivity.class).getStringExtra("id"));
+        assertEquals("1", TestSupport.next(favourites, GoodsDetailActivity.class).getStringExtra("id"));
         OrdersUi.click(OrdersUi.row(loaded(lists[1], 1), 0));
-        assertEquals("1", OrdersUi.next(favourites, ZuoPinAnLiActivity.class).getStringExtra("id"));
+        assertEquals("1", TestSupport.next(favourites, ZuoPinAnLiActivity.class).getStringExtra("id"));
     }
 
     @Test
@@ -141,15 +141,15 @@ public class AccountCommerceTest {
         loaded(OrdersUi.page(coupons, "2"), 0);
         RecyclerView all = loaded(OrdersUi.page(coupons, ""), 6);
         OrdersUi.click(OrdersUi.row(all, 0).findViewById(R.id.go_use1));
-        assertEquals("3", OrdersUi.next(coupons, GoodsDetailActivity.class).getStringExtra("id"));
+        assertEquals("3", TestSupport.next(coupons, GoodsDetailActivity.class).getStringExtra("id"));
         OrdersUi.click(OrdersUi.row(all, 1).findViewById(R.id.go_use));
-        assertEquals("7", OrdersUi.next(coupons, StoreDetailActivity.class).getStringExtra("BusinessId"));
+        assertEquals("7", TestSupport.next(coupons, StoreDetailActivity.class).getStringExtra("BusinessId"));
         int platform = -1;
         for (int i = 0; i < 6; i++) {
             platform = "平台满减券".equals(OrdersUi.text(OrdersUi.row(all, i), R.id.name_discount)) ? i : platform;
         }
         OrdersUi.click(OrdersUi.row(all, platform).findViewById(R.id.go_use));
-        assertTrue(OrdersUi.next(coupons, MainActivity.class).getBooleanExtra("toStore", false));
+        assertTrue(TestSupport.next(coupons, MainActivity.class).getBooleanExtra("toStore", false));
         OrdersUi.click(OrdersUi.own(coupons, R.id.discount_sy));
         OrdersUi.follow(coupons, UseActivity.class);
     }

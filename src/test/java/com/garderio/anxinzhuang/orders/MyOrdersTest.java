@@ -66,7 +66,7 @@ public class MyOrdersTest {
         assertTrue(row.findViewById(R.id.btCuiDan).isShown());
 
         row.performClick();
-        Intent detail = OrdersUi.next(orders, WebViewActivity.class);
+        Intent detail = TestSupport.next(orders, WebViewActivity.class);
         assertEquals("订单详情", detail.getStringExtra("title"));
         assertTrue(detail.getStringExtra("url").endsWith("orderDetail?id=1&orderState=1"));
     }
@@ -111,7 +111,7 @@ public class MyOrdersTest {
         assertEquals("待审核", OrdersUi.text(row, R.id.tvState));
         assertEquals("共2件商品，总计¥178.0", OrdersUi.text(row, R.id.tvNumAndPrice));
         OrdersUi.click(row.findViewById(R.id.btDetail));
-        assertTrue(OrdersUi.next(refunds, WebViewActivity.class).getStringExtra("url").endsWith("tuikuanDetail?id=1"));
+        assertTrue(TestSupport.next(refunds, WebViewActivity.class).getStringExtra("url").endsWith("tuikuanDetail?id=1"));
 
         OrdersUi.click(row.findViewById(R.id.btCancel));
         OrdersUi.waitFor(() -> OrdersUi.count(list) == 0);

@@ -1,6 +1,6 @@
 package com.garderio.anxinzhuang.orders;
 
-import static org.junit.Assert.assertEquals;
+import static com.garderio.anxinzhuang.TestSupport.next;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,14 +86,6 @@ final class OrdersUi {
         layout(activity);
         TestSupport.settle();
         return activity;
-    }
-
-    /** The screen the activity started last, checked to be cls. */
-    static Intent next(Activity from, Class<?> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started", intent);
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return intent;
     }
 
     static <T extends Activity> T follow(Activity from, Class<T> cls) {

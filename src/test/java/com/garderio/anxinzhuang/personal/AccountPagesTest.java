@@ -47,7 +47,7 @@ public class AccountPagesTest {
         String[] pages = {"myqianbao/myqianbao", "myjindu/myjindu", "myjindu/myjindu", "myjizhang/myjizhang", "zhuangxiuList/zhuangxiuList"};
         for (int i = 0; i < ids.length; i++) {
             PersonalUi.click(my.getView().findViewById(ids[i]));
-            Intent page = PersonalUi.next(host, WebViewActivity.class);
+            Intent page = TestSupport.next(host, WebViewActivity.class);
             assertEquals(H5 + pages[i], page.getStringExtra("url"));
             WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
             assertEquals(H5 + pages[i], Shadows.shadowOf((android.webkit.WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());

@@ -62,7 +62,7 @@ public class EditProfileTest {
         SetActivity set = PersonalUi.follow(my.requireActivity(), SetActivity.class);
         click(set.findViewById(R.id.llGeren));
         ActivityController<PersonalActivity> c = Robolectric.buildActivity(PersonalActivity.class,
-                PersonalUi.next(set, PersonalActivity.class)).setup();
+                TestSupport.next(set, PersonalActivity.class)).setup();
         TestSupport.waitFor(() -> text(c.get(), R.id.tvName).equals("用户0077"));
         return c;
     }

@@ -1,12 +1,12 @@
 package com.garderio.anxinzhuang.personal;
 
+import static com.garderio.anxinzhuang.TestSupport.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -132,14 +132,6 @@ final class PersonalUi {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull("no dialog", dialog);
         click(findText(dialog.getWindow().getDecorView(), text));
-    }
-
-    /** The intent the activity started last, which must open the class. */
-    static Intent next(Activity from, Class<?> cls) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started", next);
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        return next;
     }
 
     /** The screen the activity started last, built as the system would. */

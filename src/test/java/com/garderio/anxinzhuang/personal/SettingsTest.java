@@ -42,10 +42,10 @@ public class SettingsTest {
         SetActivity set = PersonalUi.follow(my.requireActivity(), SetActivity.class);
         assertEquals("设置", set.getTitle().toString());
         click(set.findViewById(R.id.llGeren));
-        PersonalUi.next(set, PersonalActivity.class);
+        TestSupport.next(set, PersonalActivity.class);
         click(set.findViewById(R.id.llAccount));
-        PersonalUi.next(set, AccountSecureActivity.class);
+        TestSupport.next(set, AccountSecureActivity.class);
         click(set.findViewById(R.id.llAbout));
-        PersonalUi.next(set, AboutAppActivity.class);
+        TestSupport.next(set, AboutAppActivity.class);
     }
 }

@@ -46,7 +46,7 @@ public class ContractTest extends ProjectsCase {
         FaqiHeTongActivity form = ProjectsUi.open(FaqiHeTongActivity.class, started(team, start, FaqiHeTongActivity.class));
         assertEquals("30648.10", ProjectsUi.text(form, R.id.zje));
         click(form.findViewById(R.id.ht));
-        Intent ask = ProjectsUi.next(form, MyContractActivity.class);
+        Intent ask = TestSupport.next(form, MyContractActivity.class);
         MyContractActivity templates = ProjectsUi.open(MyContractActivity.class, ask);
         RecyclerView list = templates.findViewById(R.id.mRecyclerView);
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 2); // the team's templates only
@@ -76,7 +76,7 @@ public class ContractTest extends ProjectsCase {
         click(form.findViewById(R.id.btSubmit));
         assertEquals("请选择合同", ShadowToast.getTextOfLatestToast());
         click(form.findViewById(R.id.ht));
-        Intent ask = ProjectsUi.next(form, MyContractActivity.class);
+        Intent ask = TestSupport.next(form, MyContractActivity.class);
         MyContractActivity templates = ProjectsUi.open(MyContractActivity.class, ask);
         RecyclerView list = templates.findViewById(R.id.mRecyclerView);
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 1);
@@ -109,6 +109,6 @@ public class ContractTest extends ProjectsCase {
     private static Intent started(Activity from, View view, Class<?> cls) {
         click(view);
         TestSupport.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return ProjectsUi.next(from, cls);
+        return TestSupport.next(from, cls);
     }
 }

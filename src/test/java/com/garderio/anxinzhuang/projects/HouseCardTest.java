@@ -1,6 +1,6 @@
 package com.garderio.anxinzhuang.projects;
 
-import static com.garderio.anxinzhuang.projects.ProjectsUi.child;
+import static com.garderio.anxinzhuang.TestSupport.child;
 import static com.garderio.anxinzhuang.projects.ProjectsUi.click;
 import static com.garderio.anxinzhuang.projects.ProjectsUi.message;
 import static com.garderio.anxinzhuang.projects.ProjectsUi.text;
@@ -29,23 +29,23 @@ public class HouseCardTest extends ProjectsCase {
         EaseChatLayout layout = ProjectsUi.layout(chat);
         click(child(layout.getChatInputMenu().getPrimaryMenu(), "+"));
         click((View) child(layout.getChatInputMenu(), "房屋信息").getParent());
-        Intent pick = ProjectsUi.next(chat, FangWuActivity.class);
+        Intent pick = TestSupport.next(chat, FangWuActivity.class);
         FangWuActivity houses = ProjectsUi.open(FangWuActivity.class, pick);
-        RecyclerView list = ProjectsUi.find(houses.getWindow().getDecorView(), RecyclerView.class);
+        RecyclerView list = TestSupport.find(houses.getWindow().getDecorView(), RecyclerView.class);
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() > 0);
         assertEquals(1, list.getAdapter().getItemCount()); // only the customer's own house
         assertEquals("西湖花园|2025-06|", text(ProjectsUi.row(list, 0)));
 
         click(child(houses.getWindow().getDecorView(), "添加"));
         assertEquals("https://www.api-host.example/h5/#/pages/zhuangxiuInfo/zhuangxiuInfo",
-                ProjectsUi.next(houses, WebViewActivity.class).getStringExtra("url"));
+                TestSupport.next(houses, WebViewActivity.class).getStringExtra("url"));
 
         click(ProjectsUi.row(list, 0));
         ProjectsUi.result(chat, pick, houses);
         assertEquals("装修信息|杭州市西湖区，西湖花园，3幢1单元502，89㎡ |查看房屋|", text(message(chat, 0)));
         click(message(chat, 0).findViewById(R.id.tvGoFangwu));
         assertEquals("https://www.renovation-app.example/h5/#/pages/houseInfo/houseInfo?houseId=1",
-                ProjectsUi.next(chat, WebViewActivity.class).getStringExtra("url"));
+                TestSupport.next(chat, WebViewActivity.class).getStringExtra("url"));
 
         // Sending the card had the server price the team's quotation for the house from its rows.
         ProjectsUi.login(server, ProjectsUi.TEAM);

@@ -38,7 +38,7 @@ public class MyContractsTest extends ProjectsCase {
 
         click(ProjectsUi.row(list, 0));
         TestSupport.waitFor(() -> shadowOf(mine).peekNextStartedActivity() != null);
-        Intent page = ProjectsUi.next(mine, WebViewActivity.class);
+        Intent page = TestSupport.next(mine, WebViewActivity.class);
         assertEquals("合同信息详情", page.getStringExtra("title"));
         assertTrue(page.getStringExtra("url"), page.getStringExtra("url").contains("/esign/contract?id=3&party=A"));
         assertTrue(ProjectsUi.confirm(server, page.getStringExtra("url")).contains("签署成功"));

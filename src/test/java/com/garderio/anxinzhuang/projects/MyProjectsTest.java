@@ -40,9 +40,9 @@ public class MyProjectsTest extends ProjectsCase {
         assertTrue(contract.getStringExtra("url").endsWith("/esign/view?id=2"));
         click(ProjectsUi.row(list, 0).findViewById(R.id.btComment));
         assertEquals("https://www.app.example/h5/#/pages/order/projectEvaluation/projectEvaluation?projectId=1",
-                ProjectsUi.next(screen, WebViewActivity.class).getStringExtra("url"));
+                TestSupport.next(screen, WebViewActivity.class).getStringExtra("url"));
 
-        click(ProjectsUi.child(stages(list).getChildAt(1), "待付款"));
+        click(TestSupport.child(stages(list).getChildAt(1), "待付款"));
         ProjectPayActivity pay = ProjectsUi.follow(screen, ProjectPayActivity.class);
         assertNull("one cashier screen per tap", shadowOf(screen).getNextStartedActivity());
         assertEquals("￥30000.00", text(pay, R.id.endmoney));
@@ -54,7 +54,7 @@ public class MyProjectsTest extends ProjectsCase {
         ProjectsUi.login(server, ProjectsUi.TEAM);
         RecyclerView team = list(services(R.id.llChooseService), 2);
         assertTrue(text(ProjectsUi.row(team, 0)).startsWith("张先生|进行中|"));
-        click(ProjectsUi.child(stages(team).getChildAt(0), "确认完成"));
+        click(TestSupport.child(stages(team).getChildAt(0), "确认完成"));
         confirm("是否确定本阶段已完成！");
         TestSupport.waitFor(() -> "已提交完成，等待业主确认".equals(ShadowToast.getTextOfLatestToast()));
         ProjectsUi.closeAll();
@@ -62,7 +62,7 @@ public class MyProjectsTest extends ProjectsCase {
         ProjectsUi.login(server, ProjectsUi.CUSTOMER);
         RecyclerView customer = list(services(R.id.llChooseService), 2);
         assertEquals("开工款|待用户确认|申请退款|确认支付|", text(stages(customer).getChildAt(0)));
-        click(ProjectsUi.child(stages(customer).getChildAt(0), "确认支付"));
+        click(TestSupport.child(stages(customer).getChildAt(0), "确认支付"));
         confirm("当前阶段确认后将无法进行退款，是否确认支付当前阶段费用给服务者?");
         TestSupport.waitFor(() -> stage(0).getIntValue("state") == 3);
         TestSupport.waitFor(() -> customer.getAdapter().getItemViewType(0) == 0 && text(stages(customer).getChildAt(0)).equals("开工款|完成|"));
@@ -92,7 +92,7 @@ public class MyProjectsTest extends ProjectsCase {
     public void aRefundMovesTheProjectToItsRefundState() throws Exception {
         ProjectsUi.login(server, ProjectsUi.CUSTOMER);
         RecyclerView list = list(services(R.id.llChooseService), 2);
-        click(ProjectsUi.child(stages(list).getChildAt(0), "申请退款"));
+        click(TestSupport.child(stages(list).getChildAt(0), "申请退款"));
         confirm("请确认已经与服务者达成退款意见一致，若无法达成一致可申请客服介入，是否确认申请退款？");
         TestSupport.waitFor(() -> "退款申请已提交，等待平台处理".equals(ShadowToast.getTextOfLatestToast()));
         JSONObject project = ProjectsUi.get(server, "app/project/list?projectType=2").getJSONArray("data").getJSONObject(0);
@@ -134,7 +134,7 @@ public class MyProjectsTest extends ProjectsCase {
     private static Intent web(MyChooseActivity screen, View tap) {
         click(tap);
         TestSupport.waitFor(() -> org.robolectric.Shadows.shadowOf(screen).peekNextStartedActivity() != null);
-        return ProjectsUi.next(screen, WebViewActivity.class);
+        return TestSupport.next(screen, WebViewActivity.class);
     }
 
     private JSONObject stage(int index) {

@@ -39,7 +39,7 @@ public class OfferTest extends ProjectsCase {
         assertTrue(row, row.startsWith("名称：西湖花园|总价：8000.00|时间：") && row.endsWith("|状态：已签署|"));
         click(ProjectsUi.row(contracts, 0));
         TestSupport.waitFor(() -> shadowOf(view).peekNextStartedActivity() != null);
-        Intent page = ProjectsUi.next(view, WebViewActivity.class);
+        Intent page = TestSupport.next(view, WebViewActivity.class);
         assertTrue(page.getStringExtra("url").endsWith("/esign/view?id=1"));
 
         // "选择合同" picks the signed contract: its project is generated and the offer card goes out.

@@ -1,6 +1,8 @@
 package com.garderio.anxinzhuang.projects;
 
-import static org.junit.Assert.assertEquals;
+import static com.garderio.anxinzhuang.TestSupport.child;
+import static com.garderio.anxinzhuang.TestSupport.find;
+import static com.garderio.anxinzhuang.TestSupport.next;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -103,14 +105,6 @@ final class ProjectsUi {
             }
         }
         OPEN.clear();
-    }
-
-    /** The screen the activity started last, checked to be cls. */
-    static Intent next(Activity from, Class<?> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started", intent);
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return intent;
     }
 
     static <T extends Activity> T follow(Activity from, Class<T> cls) {
@@ -217,37 +211,6 @@ final class ProjectsUi {
 
     static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    /** The visible view under root showing exactly this text. */
-    static View child(View root, String text) {
-        if (root.getVisibility() == View.VISIBLE && root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = child(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Taps the view (re-arming ButterKnife's one-tap-at-a-time guard first). */

@@ -57,14 +57,14 @@ public class BrowseAndSearchTest extends ShopTestBase {
         assertTrue(title(list, 1).contains("800x800"));
 
         ShopUi.click(ShopUi.row(list, 1));
-        assertEquals("9", ShopUi.next(goods, GoodsDetailActivity.class).getStringExtra("id"));
+        assertEquals("9", TestSupport.next(goods, GoodsDetailActivity.class).getStringExtra("id"));
     }
 
     @Test
     public void aKeywordNarrowsTheGoodsAndAnEmptyOneIsRefused() throws Exception {
         FragmentActivity home = shopHome();
         ShopUi.click(home.findViewById(R.id.tvSearchKey));
-        Intent intent = ShopUi.next(home, GoodsSearchListActivity.class);
+        Intent intent = TestSupport.next(home, GoodsSearchListActivity.class);
         assertEquals("1", intent.getStringExtra("goodsType"));
         GoodsSearchListActivity search = ShopUi.open(GoodsSearchListActivity.class, intent);
         RecyclerView list = search.findViewById(R.id.mRecyclerView);
@@ -79,6 +79,6 @@ public class BrowseAndSearchTest extends ShopTestBase {
         TestSupport.waitFor(() -> ShopUi.count(list) == 1);
         assertTrue(title(list, 0).contains("九牧 智能一体马桶"));
         ShopUi.click(ShopUi.row(list, 0));
-        assertEquals("3", ShopUi.next(search, GoodsDetailActivity.class).getStringExtra("id"));
+        assertEquals("3", TestSupport.next(search, GoodsDetailActivity.class).getStringExtra("id"));
     }
 }

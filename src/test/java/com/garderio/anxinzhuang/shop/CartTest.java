@@ -134,7 +134,7 @@ public class CartTest extends ShopTestBase {
         assertTrue(cart().contains("\"goodsNum\":5"));
 
         ShopUi.click(car.findViewById(R.id.tvSettle));
-        List<GoodsOrderDto> settled = (List<GoodsOrderDto>) ShopUi.next(car, ConfirmGoodsOrderActivity.class)
+        List<GoodsOrderDto> settled = (List<GoodsOrderDto>) TestSupport.next(car, ConfirmGoodsOrderActivity.class)
                 .getSerializableExtra("list");
         assertEquals(2, settled.size());
         assertEquals("5", settled.get(0).getGoodsNum());

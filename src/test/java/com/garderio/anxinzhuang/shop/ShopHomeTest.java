@@ -44,13 +44,13 @@ public class ShopHomeTest extends ShopTestBase {
         assertEquals(1, ((com.youth.banner.Banner<?, ?>) host.findViewById(R.id.banner)).getRealCount());
 
         ShopUi.click(ShopUi.row(icons, 1));
-        Intent type = ShopUi.next(host, GoodsTypeActivity.class);
+        Intent type = TestSupport.next(host, GoodsTypeActivity.class);
         assertEquals(1, type.getExtras().getInt("pos"));
         assertEquals("1", type.getStringExtra("goodsType"));
         assertEquals("卫浴", ((List<GoodsTypeInfo>) type.getSerializableExtra("list")).get(1).getName());
 
         ShopUi.click(ShopUi.row(hot, 1));
-        assertEquals("2", ShopUi.next(host, GoodsDetailActivity.class).getStringExtra("id"));
+        assertEquals("2", TestSupport.next(host, GoodsDetailActivity.class).getStringExtra("id"));
     }
 
     @Test
@@ -66,7 +66,7 @@ public class ShopHomeTest extends ShopTestBase {
         assertTrue(ShopUi.text(picks).contains("九成新实木餐桌"));
 
         ShopUi.click(ShopUi.row(picks, 0));
-        Intent detail = ShopUi.next(market, GoodsDetailActivity.class);
+        Intent detail = TestSupport.next(market, GoodsDetailActivity.class);
         assertEquals("6", detail.getStringExtra("id"));
         assertEquals("2", detail.getStringExtra("goodsType"));
         GoodsDetailActivity goods = ShopUi.open(GoodsDetailActivity.class, detail);

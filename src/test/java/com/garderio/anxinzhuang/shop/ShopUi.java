@@ -1,6 +1,6 @@
 package com.garderio.anxinzhuang.shop;
 
-import static org.junit.Assert.assertEquals;
+import static com.garderio.anxinzhuang.TestSupport.next;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,14 +47,6 @@ final class ShopUi {
         T activity = Robolectric.buildActivity(cls, intent).setup().get();
         TestSupport.settle();
         return activity;
-    }
-
-    /** The screen the activity started last, checked to be cls. */
-    static Intent next(Activity from, Class<?> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started", intent);
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return intent;
     }
 
     /** Follows the last started screen and waits for its answers. */

@@ -49,10 +49,10 @@ public class StoreDetailTest extends ShopTestBase {
         TestSupport.waitFor(() -> "您已领取过该优惠券".equals(ShadowToast.getTextOfLatestToast()));
 
         ShopUi.click(ShopUi.row(list, 0));
-        Intent next = ShopUi.next(store, GoodsDetailActivity.class);
+        Intent next = TestSupport.next(store, GoodsDetailActivity.class);
         assertEquals("1", next.getStringExtra("goodsType"));
         ShopUi.click(store.findViewById(R.id.tvSearchKey));
-        assertEquals("7", ShopUi.next(store, GoodsSearchListActivity.class).getStringExtra("businessId"));
+        assertEquals("7", TestSupport.next(store, GoodsSearchListActivity.class).getStringExtra("businessId"));
     }
 
     @Test
