@@ -90,7 +90,7 @@ public class AddAddressActivity extends BaseActivity {
         // which also picks the URL and labels below.
         setTitle(empty(id) ? "新建收货地址" : "修改收货地址");
         tvConfirm.setText(empty(id) ? "确认添加" : "确认修改");
-        toolbar_subtitle.setVisibility(View.VISIBLE);
+        toolbar_subtitle.setVisibility(empty(id) ? View.GONE : View.VISIBLE);
         toolbar_subtitle.setTextColor(Color.parseColor("#F42400"));
         toolbar_subtitle.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -299,8 +299,9 @@ public class AddAddressActivity extends BaseActivity {
             toast("请输入地址");
             return;
         }
-        // A region must be picked only when creating; when editing, the saved region is reused.
-        if (empty(id) && areaIndex[0] == -1) {
+        // A region must be picked when creating or when the saved region has not loaded; otherwise
+        // the saved region is reused.
+        if ((empty(id) || addressInfo == null) && areaIndex[0] == -1) {
             toast("请选择地址");
             return;
         }
