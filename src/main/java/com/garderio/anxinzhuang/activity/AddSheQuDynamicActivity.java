@@ -259,21 +259,33 @@ public class AddSheQuDynamicActivity extends BaseActivity {
 
     private List<String> selectedCompressPhotos;
 
+    /**
+     * Number of compression batches started but not yet called back.
+     */
+    private int compressPending = 0;
+
     private void compressFile() {
         String[] files = new String[photoUrls.size() - initSize];
         for (int i = 0; i < photoUrls.size() - initSize; i++) {
             files[i] = photoUrls.get(i + initSize);
         }
         Tiny.FileCompressOptions options = new Tiny.FileCompressOptions();
+        compressPending++;
         Tiny.getInstance().source(files).batchAsFile().withOptions(options).batchCompress(new FileBatchCallback() {
             @Override
             public void callback(boolean b, String[] compressFile, Throwable t) {
-                // On failure nothing is added, so those photos stay in the grid but are never
-                // uploaded.
+                compressPending--;
+                // On failure the batch is taken out of the grid so it matches the uploaded photos.
                 if (b) {
                     for (String s : compressFile)
                         //  s为压缩完成的图片
                         selectedCompressPhotos.add(s);
+                } else {
+                    for (String path : files) {
+                        photoUrls.remove(path);
+                    }
+                    photoAdapter.notifyDataSetChanged();
+                    toast("图片压缩失败");
                 }
             }
         });
@@ -308,6 +320,10 @@ public class AddSheQuDynamicActivity extends BaseActivity {
                 }
                 if (empty(edContent)) {
                     toast("请输入内容");
+                    return;
+                }
+                if (compressPending > 0) {
+                    toast("图片处理中，请稍候");
                     return;
                 }
                 // updateUrl is rebuilt on every press, starting from the leading remote URLs in
