@@ -123,6 +123,7 @@ public class AddressListActivity extends BaseActivity {
      */
     private void getList(){
         addressInfos.clear();
+        adapter.notifyDataSetChanged();
         HashMap<String, Object> map =new HashMap<>();
         ApiClient.requestNetGet(mContext, "https://api.example/anxinzhuang//app/user/address/list", "加载中...", map, new ResultListener() {
             @Override
