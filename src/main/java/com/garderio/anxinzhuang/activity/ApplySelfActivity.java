@@ -147,6 +147,8 @@ public class ApplySelfActivity extends BaseActivity {
     private SelectDialog selectDialog;
     //所需要上传文件的类型
     private int photoType;
+    //当前弹框对应的文件类型
+    private int pickType;
     @BindView(R.id.tvNameLeft)
     TextView tvNameLeft;
     @BindView(R.id.tvPrizeTop)
@@ -675,9 +677,10 @@ appUserApplySubmitApply();
 
     //显示选择照片 0 个人公函 1 企业工商执照 2 奖项证书 3 身份证正面 4 身份证反面
     private void showPhotoDialog(int type) {
-        this.photoType=type;
-        // The dialog and both path lists are created on first use and then reused. photoType is
-        // set on every call so the next upload lands in the tapped slot.
+        this.pickType=type;
+        // The dialog and both path lists are created on first use and then reused. pickType is
+        // set on every call and copied to photoType when a picture returns, so the upload lands
+        // in the tapped slot.
         if (selectDialog == null) {
             filePaths=new ArrayList<>();
             comPaths=new ArrayList<>();
@@ -759,6 +762,7 @@ appUserApplySubmitApply();
             // return.
             filePath = images.get(0);
             filePaths.add(filePath);
+            photoType = pickType;
             compressFile();
         }
     }
