@@ -345,6 +345,11 @@ public class CityPickerActivity extends BaseActivity{
         //隐私合规
         AMapLocationClient.updatePrivacyShow(mContext, true, true);
         AMapLocationClient.updatePrivacyAgree(mContext, true);
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
         try {
             mLocationClient = new AMapLocationClient(getApplicationContext());
         } catch (Exception e) {
@@ -371,6 +376,16 @@ public class CityPickerActivity extends BaseActivity{
 
         mLocationClient.setLocationOption(mLocationOption);
         mLocationClient.startLocation();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        super.onDestroy();
     }
 
     /**
