@@ -132,9 +132,9 @@ public class CommentDetailActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
+        setResult(RESULT_OK, new Intent());
         super.onBackPressed();
         finish();
-        setResult(RESULT_OK, new Intent());
     }
 
     private void initAdapter() {
@@ -154,7 +154,7 @@ public class CommentDetailActivity extends BaseActivity {
         tvName.setText(empty(info.getUserName()) ? "" : info.getUserName());
         tvDate.setText(DateTimeUtil.formatFriendly(new Date(info.getCreatedTime())));
         tvTitle.setText(empty(info.getContent()) ? "" : info.getContent());
-        tvPinglun.setText(info.getChildren().getTotal() + "");
+        if (info.getChildren() != null) tvPinglun.setText(info.getChildren().getTotal() + "");
         edComment.setHint("回复" + info.getUserName() + "：");
     }
 
@@ -186,6 +186,7 @@ public class CommentDetailActivity extends BaseActivity {
      * worksId. supId is this comment's id and targetUserId is its author.
      */
     private void addComment() {
+        if (info == null) return;
         Map<String, Object> params = new HashMap<>();
         if (flag == COMMENT_COMMUNITY_FLAG) {
             params.put("communityId", info.getCommunityId());//根据上一级判断
@@ -218,6 +219,7 @@ public class CommentDetailActivity extends BaseActivity {
     private void refresh() {
         pageNum = 1;
         infos.clear();
+        adapter.notifyDataSetChanged();
         getDetail();
     }
 
