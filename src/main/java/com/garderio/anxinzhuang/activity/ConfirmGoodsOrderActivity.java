@@ -285,11 +285,11 @@ public class ConfirmGoodsOrderActivity extends BaseActivity {
                         // 折扣金额，同时清除商家优惠卷
                         businessDiscountMoney = 0;
                         discountId = "";
-                        // resetDiscount runs before clerGoodsSelectDiscount here, so the
-                        // totalMoney used below is computed while the per-business discount prices
-                        // are still set.
-                        resetDiscount();
+                        // clerGoodsSelectDiscount runs before resetDiscount here, so the
+                        // totalMoney used below is computed without the per-business discount
+                        // prices.
                         clerGoodsSelectDiscount();
+                        resetDiscount();
                         orderDiscountMoney = (totalMoney * (1 - Float.valueOf(orderDiscountInfo.getDiscount())));
                         break;
                 }
@@ -304,8 +304,8 @@ public class ConfirmGoodsOrderActivity extends BaseActivity {
         } else {
             BusinessGoodsOrderDto businessGoodsOrderDto = businessGoodsList.get(selPos);
             // getTotalPrice() already contains this business's freight, as built in
-            // initBusinessGoodsList, and the sum is compared with the coupon minimum.
-            if ((Float.valueOf(businessGoodsOrderDto.getTotalPrice()) + Float.valueOf(businessGoodsOrderDto.getFreightMoney())) >= Float.valueOf(businessDiscountInfo.getMinAmount())) {
+            // initBusinessGoodsList, so it is compared with the coupon minimum as it is.
+            if (Float.valueOf(businessGoodsOrderDto.getTotalPrice()) >= Float.valueOf(businessDiscountInfo.getMinAmount())) {
                 switch (businessDiscountInfo.getDiscountType()) {
                     case "1":
                         orderDiscountMoney = 0;
