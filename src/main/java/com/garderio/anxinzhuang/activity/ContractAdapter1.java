@@ -21,8 +21,10 @@ public class ContractAdapter1 extends BaseQuickAdapter<ContractList, BaseViewHol
     protected void convert(BaseViewHolder helper, ContractList item) {
 
         if (item.getHouseAddress() != null) {
-            // An empty address is written as "", and a null one leaves tvTitle1 unset.
+            // An empty address is written as "", and a null one clears tvTitle1.
             helper.setText(R.id.tvTitle1, StringUtil.isEmpty(item.getHouseAddress()) ? "" : item.getHouseAddress());
+        } else {
+            helper.setText(R.id.tvTitle1, "");
         }
 
 
