@@ -74,11 +74,10 @@ public class CountOrderCount extends BaseQuickAdapter<DiscountInfo, BaseViewHold
                 @Override
                 public void onClick(View v) {
 
-                    // The flag is shared by every row rather than kept per item. Each tap on
-                    // go_details flips it and sets view_xian in the tapped row only. setGone(id,
-                    // true) means visible, so the first tap after construction shows it. After
-                    // that, what a tap does depends on whichever row was tapped last.
-                    if (xiala) {
+                    // Each tap on go_details flips view_xian in the tapped row only, based on that
+                    // row's current visibility. setGone(id, true) means visible. The shared flag
+                    // is still toggled but does not decide what a tap does.
+                    if (helper.getView(R.id.view_xian).getVisibility() != View.VISIBLE) {
                         helper.setGone(R.id.view_xian, true);
                         xiala = false;
                     } else {
@@ -120,6 +119,7 @@ public class CountOrderCount extends BaseQuickAdapter<DiscountInfo, BaseViewHold
         // Types are matched as the strings "1" to "9". Any other non-empty value matches no case,
         // so only the llRight rule at the end runs. The other views then keep whatever the
         // recycled holder last showed.
+        helper.setGone(R.id.discount_five, true);
         switch (item.getDiscountType()) {
             case "1":
                 // businessId "0" selects the platform wording. getBusinessId() here and
@@ -189,9 +189,8 @@ public class CountOrderCount extends BaseQuickAdapter<DiscountInfo, BaseViewHold
                         helper.setText(R.id.discount_two, "· 该券满额后，在商品总价中进行抵扣");
                         helper.setText(R.id.discount_three, "· 该券不可单独叠加使用");
                         helper.setText(R.id.discount_four, "· 该券与平台满减券可以叠加使用（只可叠加一张）");
-                        // Some branches hide discount_five, but no branch here makes it visible
-                        // again. Branches that only write its text leave its visibility as this
-                        // holder last had it.
+                        // Some branches hide discount_five. It is made visible before the switch,
+                        // so branches that only write its text show it.
                         helper.setGone(R.id.discount_five, false);
                     } else {
 
@@ -355,9 +354,9 @@ public class CountOrderCount extends BaseQuickAdapter<DiscountInfo, BaseViewHold
 
                     helper.setText(R.id.tvDes, EmptyUtils.isEmpty(item.getMinAmount()) ? "" : "满" + item.getMinAmount() + "可用");
 
-                    // This branch puts only the expiry into tvDate and does not write endDate.
-                    // endDate keeps the text from the holder's previous bind.
+                    // This branch puts only the expiry into tvDate and clears endDate.
                     helper.setText(R.id.tvDate, "有效期至" + DateTimeUtil.formatDateTime(Long.valueOf(item.getExpireTime())));
+                    helper.setText(R.id.endDate, "");
 
                     helper.setText(R.id.name_discount, "单品满减券");
                     if (item.getCityName() != null && !StringUtil.isEmpty(item.getCityName())) {
