@@ -59,6 +59,7 @@ public class D3ListActivity extends BaseActivity {
      * means no filter.
      */
     private int[] selIndex;//0-户型 1-面积 2-风格 3-预算
+    private int requestSeq;
 
     @Override
     protected void initContentView(Bundle savedInstanceState) {
@@ -110,7 +111,7 @@ public class D3ListActivity extends BaseActivity {
         bean.setSelect(true);
         bean.setDictLabel("全部");
         hxList.add(bean);
-        if (anLiConditionInfo.getApp_wosk_house() != null && anLiConditionInfo.getApp_wosk_house().size() > 0)
+        if (anLiConditionInfo.getEffect_wosk_house() != null && anLiConditionInfo.getEffect_wosk_house().size() > 0)
             hxList.addAll(anLiConditionInfo.getEffect_wosk_house());
         hxAdapter = new YzalCommonHxAdapter(hxList);
         mRvHxRecycle.setAdapter(hxAdapter);
@@ -136,7 +137,7 @@ public class D3ListActivity extends BaseActivity {
         mjBean.setSelect(true);
         mjBean.setDictLabel("全部");
         mjList.add(mjBean);
-        if (anLiConditionInfo.getHouse_area() != null && anLiConditionInfo.getHouse_area().size() > 0)
+        if (anLiConditionInfo.getEffect_house_area() != null && anLiConditionInfo.getEffect_house_area().size() > 0)
             mjList.addAll(anLiConditionInfo.getEffect_house_area());
         mjAdapter = new YzalCommonMjAdapter(mjList);
         mRvMjRecycle.setAdapter(mjAdapter);
@@ -182,7 +183,7 @@ public class D3ListActivity extends BaseActivity {
         ysBean.setSelect(true);
         ysBean.setDictLabel("全部");
         ysList.add(ysBean);
-        if (anLiConditionInfo.getBudget() != null && anLiConditionInfo.getBudget().size() > 0)
+        if (anLiConditionInfo.getEffect_budget() != null && anLiConditionInfo.getEffect_budget().size() > 0)
             ysList.addAll(anLiConditionInfo.getEffect_budget());
         ysAdapter = new YzalCommonYsAdapter(ysList);
         mRvYsRecycle.setAdapter(ysAdapter);
@@ -207,10 +208,12 @@ public class D3ListActivity extends BaseActivity {
      */
     private void refresh() {
         infos.clear();
+        yzalInfoAdapter.notifyDataSetChanged();
         getList();
     }
 
     private void getList() {
+        final int seq = ++requestSeq;
         Map<String, Object> map = new HashMap<>();
 
         if (selIndex[0] != 0)//户型
@@ -245,6 +248,7 @@ public class D3ListActivity extends BaseActivity {
         ApiClient.requestNetGet(mContext, "https://api.example/anxinzhuang//app/housing/effect/list", "加载中...", map, new ResultListener() {
             @Override
             public void onSuccess(String result, String msg) {
+                if (seq != requestSeq) return;
                 List<D3Info> list = FastJsonUtil.getList(result, D3Info.class);
                 if (list.size()>0){
                     infos.addAll(list);
