@@ -168,6 +168,7 @@ public class DiscountListActivity extends BaseActivity {
     private void getList() {
         // The list is cleared before the request, so it stays empty until a response arrives.
         infos.clear();
+        pos = -1;
         Map<String, Object> parma = new HashMap<>();
         parma.put("useAmount", useAmount);
         // An empty businessId is sent as "".
@@ -184,7 +185,7 @@ public class DiscountListActivity extends BaseActivity {
                             if (temp.get(i).getGoodsId().equals("")) {
                                 infos.add(temp.get(i));
                             } else {
-                                for (int j = 0; j < orderDtos.size(); j++) {
+                                for (int j = 0; orderDtos != null && j < orderDtos.size(); j++) {
                                     dtos = orderDtos.get(j).getGoodsId();
                                     // goodsId is a comma-wrapped id list, e.g. ",12,34,". Matching
                                     // ",12," keeps id 12 from also matching 123. The coupon is
