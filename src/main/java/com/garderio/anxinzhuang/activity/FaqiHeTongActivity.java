@@ -248,7 +248,7 @@ public class FaqiHeTongActivity extends BaseActivity {
                 }
 
 
-                // The loading indicator shown here is dismissed in the success callback.
+                // The loading indicator shown here is dismissed in the success and failure callbacks.
                 showLoading(getResources().getString(R.string.loading));
                 submit();
                 break;
@@ -288,6 +288,7 @@ public class FaqiHeTongActivity extends BaseActivity {
 
             @Override
             public void onFailure(String msg) {
+                dismissLoading();
                 toast(msg);
             }
         });
