@@ -78,6 +78,7 @@ public class Feedback extends BaseActivity {
     private int initSize = 0;//初始化图片数量
     private int urlSize;
     private String backImg;
+    private int compressingCount = 0;
 
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -194,16 +195,23 @@ public class Feedback extends BaseActivity {
             temp[i] = photoUrls.get(initSize + i);
         }
         Tiny.FileCompressOptions options = new Tiny.FileCompressOptions();
-        // Compression finishes later; the upload button can run before the results arrive.
+        // Compression finishes later; the upload button waits until no batch is pending.
+        compressingCount++;
         Tiny.getInstance().source(temp).batchAsFile().withOptions(options).batchCompress(new FileBatchCallback() {
             @Override
             public void callback(boolean isSuccess, String[] outfile, Throwable t) {
-                // On failure nothing is added, so this list can be shorter than the local entries
-                // in the grid.
+                compressingCount--;
+                // On failure the batch is taken out of the grid so it matches this list.
                 if (isSuccess) {
                     for (String file : outfile) {
                         selectedCompressPhotos.add(file);
                     }
+                } else {
+                    for (String path : temp) {
+                        photoUrls.remove(path);
+                    }
+                    photoAdapter1.notifyDataSetChanged();
+                    toast("图片压缩失败");
                 }
             }
         });
@@ -294,6 +302,10 @@ public class Feedback extends BaseActivity {
         // Feedback text is required; photos and phone are optional.
         if (empty(feedEt)) {
             toast("请输入内容");
+            return;
+        }
+        if (compressingCount > 0) {
+            toast("图片处理中，请稍候");
             return;
         }
         updateUrl.clear();
