@@ -152,6 +152,7 @@ public class GoodsDetailActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.llStore:
+                if (goodsInfo == null) break;
                 intent = new Intent(mContext, StoreDetailActivity.class);
                 intent.putExtra("goodsType", goodsType);
                 intent.putExtra("BusinessId", goodsInfo.getBusinessId());
@@ -161,6 +162,7 @@ public class GoodsDetailActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.llConsult:
+                if (goodsInfo == null) break;
                 //聊天
                 intent = new Intent(mContext, ChatActivity.class);
                 mBundle = new Bundle();
@@ -180,6 +182,7 @@ public class GoodsDetailActivity extends BaseActivity {
                 showShareWxDialog();
                 break;
             case R.id.btAddToCar:
+                if (goodsInfo == null) break;
                 // State "1" means the goods is on sale. Any other state shows the off-shelf toast
                 // instead of the spec dialog.
                 if (goodsInfo.getState().equals("1")) {
@@ -189,6 +192,7 @@ public class GoodsDetailActivity extends BaseActivity {
                 }
                 break;
             case R.id.btBuy:
+                if (goodsInfo == null) break;
                 if (goodsInfo.getState().equals("1")) {
                     showGoodsSpecDialog(1);
                 } else {
@@ -198,8 +202,10 @@ public class GoodsDetailActivity extends BaseActivity {
             case R.id.llToCar:
             case R.id.llRight:
                 mBundle = new Bundle();
-                // Only the stock of the first spec is passed to the cart screen.
-                mBundle.putString("stock", goodsInfo.getAppGoodsSpecList().get(0).getStock());
+                // Only the stock of the first spec is passed to the cart screen, when there is one.
+                if (goodsInfo != null && goodsInfo.getAppGoodsSpecList() != null && goodsInfo.getAppGoodsSpecList().size() > 0) {
+                    mBundle.putString("stock", goodsInfo.getAppGoodsSpecList().get(0).getStock());
+                }
                 startActivity(ShopCarActivity.class, mBundle);
                 break;
             case R.id.tvSearchKey:
@@ -533,6 +539,7 @@ public class GoodsDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(String msg) {
+                toast(msg);
             }
         });
     }
