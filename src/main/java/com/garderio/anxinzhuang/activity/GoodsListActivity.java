@@ -274,14 +274,16 @@ public class GoodsListActivity extends BaseActivity {
                     brandInfos.add(0, goodsBrandInfo);
 
                     brandInfos.get(brandIndex).setSelect(true);
-                    getGoodsList(true);
 
                 }
+                getGoodsList(true);
                 brandAdapter.notifyDataSetChanged();
             }
 
             @Override
             public void onFailure(String msg) {
+                brandIndex = 0;
+                getGoodsList(true);
                 brandAdapter.notifyDataSetChanged();
             }
         });
@@ -339,6 +341,9 @@ public class GoodsListActivity extends BaseActivity {
 
             @Override
             public void onFailure(String msg) {
+                if (!ixl) {
+                    pageNum = pageNum - 1;
+                }
                 endRefresh();
 
             }
