@@ -78,6 +78,7 @@ public class GoodsOrderExceptionActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshLayout) {
                 // getList only appends, so the list is cleared first to avoid duplicates.
                 infoList.clear();
+                adapter.notifyDataSetChanged();
                 getList();
             }
         });
