@@ -73,6 +73,7 @@ public class GoodsSearchListActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshLayout) {
                 // The grid empties at once, before the new first page arrives.
                 infos.clear();
+                adapter.notifyDataSetChanged();
                 pageNum = 1;
                 getList(true);
             }
@@ -196,6 +197,9 @@ public class GoodsSearchListActivity extends BaseActivity {
 
             @Override
             public void onFailure(String msg) {
+                if (!isxl) {
+                    pageNum -= 1;
+                }
                 endRefresh();
             }
         });
