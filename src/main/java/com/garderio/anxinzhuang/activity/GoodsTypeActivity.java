@@ -188,6 +188,7 @@ public class GoodsTypeActivity extends BaseActivity {
             }
         }
         //删除不需要的三级分类
+        GoodsTypeInfo selected = leftInfos.get(leftIndex);
         for (int i = 0; i < leftInfos.size(); i++) {
             // Entries that still have no children are dropped. i-- re-checks the index that the
             // removal shifted down, so the next entry is not skipped.
@@ -203,7 +204,22 @@ public class GoodsTypeActivity extends BaseActivity {
             }
         }
 
+        int index = leftInfos.indexOf(selected);
+        if (index < 0) {
+            leftIndex = 0;
+            if (!leftInfos.isEmpty()) {
+                leftInfos.get(0).setSelect(true);
+                tvTypeName.setText(leftInfos.get(0).getName());
+            }
+        } else {
+            leftIndex = index;
+        }
+
         leftAdapter.notifyDataSetChanged();
+        if (leftInfos.isEmpty()) {
+            adapterClassify.notifyDataSetChanged();
+            return;
+        }
         rightInfos.addAll(leftInfos.get(leftIndex).getChildren() != null ? leftInfos.get(leftIndex).getChildren() : new ArrayList<>());
         adapterClassify.notifyDataSetChanged();
 
