@@ -46,19 +46,29 @@ public class JzfwActivity extends BaseActivity {
     }
 
     private void initFrg() {
-        jzExtendFragmentJz = new JzExtendFragment();
+        jzExtendFragmentJz = (JzExtendFragment) getSupportFragmentManager().findFragmentByTag("jzfw_jz");
+        if (jzExtendFragmentJz == null) {
+            jzExtendFragmentJz = new JzExtendFragment();
+        }
         jzExtendFragmentJz.setUserType(8);
-        jzExtendFragmentGr = new JzExtendFragment();
+        jzExtendFragmentGr = (JzExtendFragment) getSupportFragmentManager().findFragmentByTag("jzfw_gr");
+        if (jzExtendFragmentGr == null) {
+            jzExtendFragmentGr = new JzExtendFragment();
+        }
         jzExtendFragmentGr.setUserType(5);
         // Index 0 is the fragment shown first; frgSwitch relies on there being exactly two
         // entries.
         fragments = new Fragment[]{jzExtendFragmentJz, jzExtendFragmentGr};
         // Both fragments are added at once and the second is hidden, so switching only toggles
         // visibility instead of recreating them.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.rlContainer, jzExtendFragmentJz)
-                .add(R.id.rlContainer, jzExtendFragmentGr)
-                .hide(jzExtendFragmentGr)
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (!jzExtendFragmentJz.isAdded()) {
+            transaction.add(R.id.rlContainer, jzExtendFragmentJz, "jzfw_jz");
+        }
+        if (!jzExtendFragmentGr.isAdded()) {
+            transaction.add(R.id.rlContainer, jzExtendFragmentGr, "jzfw_gr");
+        }
+        transaction.hide(jzExtendFragmentGr)
                 .show(jzExtendFragmentJz)
                 .commit();
         width = DensityUtils.getWidthInPx(mContext);
