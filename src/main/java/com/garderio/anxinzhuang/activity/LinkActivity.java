@@ -472,6 +472,9 @@ public class LinkActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(String msg) {
+                    LinkActivity.this.filePath = null;
+                    fileInfo = null;
+                    toast("封面图上传失败，请重新选择");
                 }
             });
         }
