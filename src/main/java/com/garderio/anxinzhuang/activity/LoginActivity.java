@@ -191,6 +191,8 @@ public class LoginActivity extends BaseActivity {
         } else if (eventCenter.getEventCode() == 19) {
             QqLoginInfo qqLoginInfo = (QqLoginInfo) eventCenter.getData();
             qqlogin(qqLoginInfo.getAccess_token());
+        } else if (eventCenter.getEventCode() == 15 || eventCenter.getEventCode() == 16 || eventCenter.getEventCode() == 17) {
+            dismissLoading();
         }
 
     }
@@ -239,7 +241,7 @@ public class LoginActivity extends BaseActivity {
                 } else {
                     imgVi.setTag("1");
                     imgVi.setImageResource(R.mipmap.yj_icon);
-                    mEtPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    mEtPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
                     mEtPassword.setSelection(mEtPassword.getText().length());
                 }
                 break;
@@ -301,6 +303,7 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void onFailure(String msg) {
+                dismissLoading();
                 ToastUtil.toast(msg);
             }
         });
@@ -325,6 +328,7 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void onFailure(String msg) {
+                dismissLoading();
                 ToastUtil.toast(msg);
             }
         });
@@ -343,6 +347,7 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void onFailure(String msg) {
+                dismissLoading();
                 toast(msg);
             }
         });
