@@ -136,12 +136,17 @@ public class MainActivity extends BaseActivity {
             return;
         }
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        if (current >= 0 && fragments[current] != null) {
-            ft.hide(fragments[current]);
+        for (int i = 0; i < fragments.length; i++) {
+            if (fragments[i] == null) {
+                fragments[i] = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            }
+            if (i != tab && fragments[i] != null) {
+                ft.hide(fragments[i]);
+            }
         }
         if (fragments[tab] == null) {
             fragments[tab] = newTab(tab);
-            ft.add(R.id.fragment_container, fragments[tab]);
+            ft.add(R.id.fragment_container, fragments[tab], "tab" + tab);
         } else {
             ft.show(fragments[tab]);
         }
@@ -178,6 +183,9 @@ public class MainActivity extends BaseActivity {
                         return;
                     }
                     List<GoodsTypeTreeListInfo> types = FastJsonUtil.getList(data, GoodsTypeTreeListInfo.class);
+                    if (types == null) {
+                        types = new ArrayList<>();
+                    }
                     List<Fragment> pages = new ArrayList<>();
                     String[] titles = new String[types.size()];
                     for (int i = 0; i < types.size(); i++) {
