@@ -68,6 +68,7 @@ public class MessageListActivity extends BaseActivity {
                 // The list is cleared before the request so the reply replaces the old items
                 // instead of appending. If the request fails, the list stays empty.
                 infoList.clear();
+                adapter.notifyDataSetChanged();
                 appNoticeList();
             }
         });
