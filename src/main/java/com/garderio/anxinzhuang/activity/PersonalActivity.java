@@ -174,7 +174,7 @@ public class PersonalActivity extends BaseActivity {
         tvSex.setText(sex);
 
         //供应价格
-        if(detailInfo.getMaxOfferPrice().intValue() > 0) {
+        if(detailInfo.getMaxOfferPrice() != null && detailInfo.getMaxOfferPrice().intValue() > 0) {
             tv_jiage.setText(""+detailInfo.getMinOfferPrice()+"-"+detailInfo.getMaxOfferPrice());
         }
         //地址
@@ -313,6 +313,10 @@ public class PersonalActivity extends BaseActivity {
 
             @Override
             public void onFailure(String error) {
+                toast(error);
+                if(detailInfo != null){
+                    initUI();
+                }
             }
         });
     }
@@ -335,6 +339,11 @@ public class PersonalActivity extends BaseActivity {
 
             @Override
             public void onFailure(String error) {
+                toast(error);
+                tvAddress.setText("");
+                if(detailInfo != null){
+                    initUI();
+                }
             }
         });
     }
@@ -419,7 +428,7 @@ public class PersonalActivity extends BaseActivity {
                     requestUploadFile();
                 } else {
                     comPath = filePath;
-                    comPaths.add(filePath);
+                    requestUploadFile();
                 }
             }
         });
@@ -444,6 +453,7 @@ public class PersonalActivity extends BaseActivity {
 
             @Override
             public void onFailure(String error) {
+                toast(error);
             }
         });
     }
