@@ -243,8 +243,8 @@ public class PublishActivity extends BaseActivity {
             zuoPinInfos = new ArrayList<>();
             if (detailInfo.getAppUserWorksRowList() != null && detailInfo.getAppUserWorksRowList().size() > 0) {
                 zuoPinInfos.addAll(detailInfo.getAppUserWorksRowList());
-                initAdapter1();
             }
+            initAdapter1();
             // The cover comes back as a stored path and needs the full address for loading.
             GlideUtils.loadImageView(ImageAddressUrlUtils.getAddress(detailInfo.getCoverImg()), PuCover);
         } catch (Exception e) {
@@ -321,17 +321,16 @@ public class PublishActivity extends BaseActivity {
                     WorksRowList rowList = templateAdapter.getWorksRowLists().get(position);
                     String enclosures = rowList.getEnclosures();
                     List<String> photoUrl = new ArrayList<>();
-                    // enclosures is split on commas here. When that yields nothing, only photoUrls
-                    // has changed and the row is not redrawn.
+                    // enclosures is read as a JSON array here. When that yields nothing, only
+                    // photoUrls has changed and the row is not redrawn.
                     if (enclosures != null && !empty(enclosures)) {
-                        String[] split = enclosures.split(",");
-                        photoUrl = new ArrayList<>(Arrays.asList(split));
+                        photoUrl = new ArrayList<>(FastJsonUtil.getList(enclosures, String.class));
                     }
                     if (photoUrl.isEmpty()) {
                         return;
                     }
                     photoUrl.remove(index);
-                    String join = TextUtils.join(",", photoUrl);
+                    String join = JSONArray.toJSONString(photoUrl);
                     rowList.setEnclosures(join);
                     templateAdapter.notifyItemChanged(position);
                 } catch (Exception e) {
@@ -440,6 +439,14 @@ public class PublishActivity extends BaseActivity {
             public void OnShowDel(int position, int index) {
                 try {
                     photoUrls.get(position).remove(index);
+                    WorksRowList rowList = worksRowLists.get(position);
+                    if (!StringUtil.isEmpty(rowList.getEnclosures())) {
+                        List<String> enclosures = new ArrayList<>(FastJsonUtil.getList(rowList.getEnclosures(), String.class));
+                        if (index < enclosures.size()) {
+                            enclosures.remove(index);
+                            rowList.setEnclosures(JSONArray.toJSONString(enclosures));
+                        }
+                    }
                     templateAdapter.notifyItemChanged(position);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -452,7 +459,7 @@ public class PublishActivity extends BaseActivity {
                     photoUrls.remove(position);
                     worksRowLists.remove(position);
                     // Both lists lose the same index so the pairing stays aligned.
-                    templateAdapter.notifyItemChanged(position);
+                    templateAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -547,16 +554,18 @@ public class PublishActivity extends BaseActivity {
                             // column, so this reads the picked video's path.
                             String[] filePathColumn = {MediaStore.Images.Media.DATA};
                             Cursor cursor = getContentResolver().query(selectedImageUri, filePathColumn, null, null, null);
-                            cursor.moveToFirst();
-                            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                            videoPath = cursor.getString(columnIndex);
-                            cursor.close();
+                            try {
+                                cursor.moveToFirst();
+                                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                                videoPath = cursor.getString(columnIndex);
+                            } finally {
+                                if (cursor != null) cursor.close();
+                            }
                             addVideo.setVisibility(View.GONE);
                             PuVideoGSY.setVisibility(View.VISIBLE);
                             DelVideo.setVisibility(View.VISIBLE);
                             // Upload and local preview start together. fileInfo1 is set only once
-                            // the upload answers; saving before that sends the loaded video or an
-                            // empty string.
+                            // the upload answers; until then publish and save are refused.
                             requestUploadFileVideo(videoPath);
                             initVideo(videoPath);
                         }
@@ -825,9 +834,11 @@ public class PublishActivity extends BaseActivity {
                 initAddVideo();
                 break;
             case R.id.DelVideo:
-                // Only the local path is cleared and the add button shown again. fileInfo1 and the
-                // loaded video list are left as they are.
+                // The local path, the uploaded video and the loaded video list are cleared and the
+                // add button shown again.
                 videoPath = "";
+                fileInfo1 = null;
+                video = null;
                 DelVideo.setVisibility(View.GONE);
                 addVideo.setVisibility(View.VISIBLE);
                 PuVideoGSY.setVisibility(View.GONE);
@@ -893,9 +904,8 @@ public class PublishActivity extends BaseActivity {
         params.put("cityName", empty(PuCity) ? "" : PuCity.getText().toString());
         params.put("areaName", empty(PuProject) ? "" : PuProject.getText().toString());
         params.put("houseArea", empty(PuArea) ? "" : PuArea.getText().toString());
-        // When editing, the style id is taken from the loaded detail, and the picker's styleId is
-        // not sent.
-        if (detailInfo != null) {
+        // When editing, the style id is taken from the loaded detail unless one was picked.
+        if (detailInfo != null && empty(styleId)) {
             params.put("appStyleId", empty(detailInfo.getAppStyleId()) ? "" : detailInfo.getAppStyleId());
         } else {
             params.put("appStyleId", empty(styleId) ? "" : styleId);
@@ -906,8 +916,15 @@ public class PublishActivity extends BaseActivity {
         // An uploaded cover URL takes precedence over the loaded one.
         if (fileInfo != null) {
             params.put("coverImg", fileInfo.getFileUrl());
-        } else {
+        } else if (detailInfo != null) {
             params.put("coverImg", detailInfo.getCoverImg());
+        } else {
+            toast("请上传作品封面图");
+            return;
+        }
+        if (fileInfo1 == null && !empty(videoPath)) {
+            toast("请上传视频");
+            return;
         }
         // Same order for the video: the fresh upload first, then the first entry of the loaded
         // video list, else an empty string.
@@ -970,10 +987,16 @@ public class PublishActivity extends BaseActivity {
                                 templateAdapter.notifyDataSetChanged();
                             } else {
                                 // Here photoUrls already holds the local paths added in
-                                // onActivityResult. So only the row's enclosures are set, to the
-                                // URLs of this batch alone.
+                                // onActivityResult. So only the row's enclosures are set, with the
+                                // URLs of this batch appended to the earlier ones.
                                 String[] split = msg.split(",");
-                                String jsonString = JSONArray.toJSONString(new ArrayList<>(Arrays.asList(split)));
+                                List<String> mUrls = new ArrayList<>();
+                                String mOld = templateAdapter.getWorksRowLists().get(position).getEnclosures();
+                                if (!StringUtil.isEmpty(mOld)) {
+                                    mUrls.addAll(FastJsonUtil.getList(mOld, String.class));
+                                }
+                                mUrls.addAll(Arrays.asList(split));
+                                String jsonString = JSONArray.toJSONString(mUrls);
                                 templateAdapter.getWorksRowLists().get(position).setEnclosures(jsonString);
                                 PuScrollview.smoothScrollTo(0, PuImageView.getBottom());
                                 templateAdapter.notifyDataSetChanged();
@@ -1064,15 +1087,22 @@ public class PublishActivity extends BaseActivity {
         params.put("cityName", empty(PuCity) ? "" : PuCity.getText().toString());
         params.put("areaName", empty(PuProject) ? "" : PuProject.getText().toString());
         params.put("houseArea", empty(PuArea) ? "" : PuArea.getText().toString());
-        if (detailInfo != null) {
+        if (detailInfo != null && empty(styleId)) {
             params.put("appStyleId", empty(detailInfo.getAppStyleId()) ? "" : detailInfo.getAppStyleId());
         } else {
             params.put("appStyleId", empty(styleId) ? "" : styleId);
         }
         if (fileInfo != null) {
             params.put("coverImg", fileInfo.getFileUrl());
-        } else {
+        } else if (detailInfo != null) {
             params.put("coverImg", detailInfo.getCoverImg());
+        } else {
+            toast("请上传作品封面图");
+            return;
+        }
+        if (fileInfo1 == null && !empty(videoPath)) {
+            toast("请上传视频");
+            return;
         }
         params.put("worksType", worksType);
         // An edit names the work it replaces.
