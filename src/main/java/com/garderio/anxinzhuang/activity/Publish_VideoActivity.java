@@ -281,15 +281,17 @@ public class Publish_VideoActivity extends BaseActivity {
                             // because both the upload and the player take a path.
                             String[] proj = {MediaStore.Video.Media.DATA};
                             Cursor cursor = getContentResolver().query(uri, proj, null, null, null);
-                            cursor.moveToFirst();
-                            videoPath = cursor.getString(cursor.getColumnIndex(proj[0]));
-                            cursor.close();
+                            try {
+                                cursor.moveToFirst();
+                                videoPath = cursor.getString(cursor.getColumnIndex(proj[0]));
+                            } finally {
+                                if (cursor != null) cursor.close();
+                            }
                             PuVideoImage.setVisibility(View.GONE);
                             PuVideoGSY.setVisibility(View.VISIBLE);
                             VdDelVideo.setVisibility(View.VISIBLE);
                             // The upload runs in parallel with playback setup. fileInfo1 is set
-                            // only when it returns, and until then publish falls back to the
-                            // stored video list.
+                            // only when it returns, and until then publish and save are refused.
                             requestUploadFileVideo(videoPath);
                             initVideo(videoPath);
                         }
@@ -473,9 +475,11 @@ public class Publish_VideoActivity extends BaseActivity {
                 uploadVideo();
                 break;
             case R.id.VdDelVideo:
-                // Resets the local path and shows the picker tile again. The video list and
-                // fileInfo1 are left as they are.
+                // Resets the local path, the video list and fileInfo1, and shows the picker tile
+                // again.
                 videoPath = "";
+                video = new ArrayList<>();
+                fileInfo1 = null;
                 VdDelVideo.setVisibility(View.GONE);
                 PuVideoImage.setVisibility(View.VISIBLE);
                 PuVideoGSY.setVisibility(View.GONE);
@@ -527,6 +531,14 @@ public class Publish_VideoActivity extends BaseActivity {
      * 发布作品
      */
     private void getPublish() {
+        if (fileInfo == null && detailInfo == null) {
+            toast("请上传作品封面图");
+            return;
+        }
+        if (fileInfo1 == null && !empty(videoPath)) {
+            toast("请上传视频");
+            return;
+        }
         Map<String, Object> params = new HashMap<>();
         params.put("title", PuVideoEdit.getText().toString());
         params.put("worksType", worksType);
@@ -574,6 +586,14 @@ public class Publish_VideoActivity extends BaseActivity {
      * 保存
      */
     private void getSave() {
+        if (fileInfo == null && detailInfo == null) {
+            toast("请上传作品封面图");
+            return;
+        }
+        if (fileInfo1 == null && !empty(videoPath)) {
+            toast("请上传视频");
+            return;
+        }
         Map<String, Object> params = new HashMap<>();
         params.put("title", PuVideoEdit.getText().toString());
         params.put("worksType", worksType);
