@@ -65,13 +65,15 @@ public class SearchDetails extends BaseActivity {
                 List<ProblemInfo.ChildrenBean> list = FastJsonUtil.getList(json, ProblemInfo.ChildrenBean.class);
                 if (list!=null && list.size() > 0) {
                     problemBeans.addAll(list);
-                    problemDetailsAdapter.notifyDataSetChanged();
 
                 }
+                problemDetailsAdapter.notifyDataSetChanged();
             }
 
             @Override
             public void onFailure(String e) {
+                problemDetailsAdapter.notifyDataSetChanged();
+                toast(e);
             }
         });
 
