@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -135,6 +136,7 @@ public class SetActivity extends BaseActivity {
                     @Override
                     public void run() {
                         dismissLoading();
+                        Toast.makeText(mContext, "退出登录失败", Toast.LENGTH_SHORT).show();
                     }
                 });
             }
