@@ -150,6 +150,9 @@ public class SheQuDetailActivity extends BaseActivity {
                 addComment();
                 break;
             case R.id.llUserInfo:
+                if (detailInfo == null) {
+                    return;
+                }
                 Bundle b = new Bundle();
                 // This relies on detailInfo having been loaded. The user id is turned into a
                 // string for the "userId" extra.
@@ -316,6 +319,9 @@ public class SheQuDetailActivity extends BaseActivity {
      * 点赞帖子
      */
     private void appCommunityLike() {
+        if (detailInfo == null) {
+            return;
+        }
         Map<String, Object> map = new HashMap<>();
         map.put("id", detailInfo.getId());
 
@@ -344,6 +350,7 @@ public class SheQuDetailActivity extends BaseActivity {
         // The list is emptied before the request is sent. Until the response arrives the list
         // shows nothing, and on failure it stays empty.
         beans.clear();
+        adapter.notifyDataSetChanged();
 
         ApiClient.requestNetPostJson(mContext,
                 "https://www.api-host.example/anxinzhuang//app/community/detail",
