@@ -243,6 +243,7 @@ public class ShejiHeTongActivity extends BaseActivity {
 
             @Override
             public void onFailure(String msg) {
+                dismissLoading();
                 toast(msg);
             }
         });
