@@ -196,9 +196,7 @@ public class ShopCarActivity extends BaseActivity {
                                     return;
                                 }
                             }
-                            // The local count is set before the request returns. editCartGoods1()
-                            // sets it again only on success.
-                            infoList.get(position).setGoodsNum("" + num);
+                            // editCartGoods1() sets the local count only on success.
                             editCartGoods1(position, num);
                             carEditNumDialog.dismiss();
                         }
@@ -332,6 +330,7 @@ public class ShopCarActivity extends BaseActivity {
      */
     private void getList() {
         infoList.clear();
+        adapter.notifyDataSetChanged();
         Map<String, Object> map = new HashMap<>();
         ApiClient.requestNetGet(mContext, "https://shop.example/anxinzhuang//app/goods/cart/list", "加载中...", map, new ResultListener() {
             @Override
