@@ -102,10 +102,9 @@ public class ShouCangListFragment extends BaseFragment {
     }
 
     private void refresh() {
-        // The list is cleared before the request rather than on success, so a failed refresh
-        // leaves the grid empty.
-        infos.clear();
+        // The list is cleared when the first page arrives, so a failed refresh keeps it.
         pageNum = 1;
+        refreshLayout.setEnableAutoLoadMore(true);
         getList();
     }
 
@@ -118,6 +117,9 @@ public class ShouCangListFragment extends BaseFragment {
             @Override
             public void onSuccess(String json, String desc) {
                 List<GoodsInfo> list = FastJsonUtil.getList(json, GoodsInfo.class);
+                if (pageNum == 1) {
+                    infos.clear();
+                }
                 if (list != null && list.size() > 0) {
                     infos.addAll(list);
                 } else {
@@ -140,8 +142,11 @@ public class ShouCangListFragment extends BaseFragment {
 
             @Override
             public void onFailure(String message) {
-                // pageNum is not rolled back here, so after a failed load-more the next one asks
-                // for the following page.
+                // pageNum is rolled back here, so after a failed load-more the next one asks
+                // for the same page again.
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 adapter.notifyDataSetChanged();
