@@ -139,9 +139,9 @@ public class ShouCangListFragment1 extends BaseFragment {
     }
 
     private void refresh() {
-        // Clearing before the request means a failed refresh leaves the list empty.
-        ainfos.clear();
+        // The list is cleared when the first page arrives, so a failed refresh keeps it.
         pageNum = 1;
+        refreshLayout.setEnableAutoLoadMore(true);
         getList();
     }
 
@@ -154,6 +154,9 @@ public class ShouCangListFragment1 extends BaseFragment {
             @Override
             public void onSuccess(String json, String desc) {
                 List<AnLiInfo> list = FastJsonUtil.getList(json, AnLiInfo.class);
+                if (pageNum == 1) {
+                    ainfos.clear();
+                }
                 if (list != null && list.size() > 0) {
                     ainfos.addAll(list);
                 } else {
@@ -175,8 +178,11 @@ public class ShouCangListFragment1 extends BaseFragment {
 
             @Override
             public void onFailure(String message) {
-                // pageNum keeps its increment on failure, so the next load-more skips ahead one
-                // page.
+                // A failed load-more undoes the pageNum increment, so the same page is requested
+                // again.
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 workAdapter.notifyDataSetChanged();
