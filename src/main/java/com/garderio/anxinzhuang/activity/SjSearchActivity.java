@@ -108,7 +108,7 @@ public class SjSearchActivity extends BaseActivity {
             @Override
             public void onSuccess(String json, String desc) {
                 List<SheJiInfo> list = FastJsonUtil.getList(json, SheJiInfo.class);
-                if (list.size() > 0) {
+                if (list != null && list.size() > 0) {
                     infoList.addAll(list);
                 }
                 adapter.notifyDataSetChanged();
