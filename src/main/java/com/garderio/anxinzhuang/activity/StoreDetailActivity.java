@@ -154,11 +154,11 @@ public class StoreDetailActivity extends BaseActivity {
 
     /** refresh reloads page 1; otherwise the next page is appended. A short page ends the list. */
     private void getGoods(boolean refresh) {
-        pageNum = refresh ? 1 : pageNum + 1;
+        final int page = refresh ? 1 : pageNum + 1;
         Map<String, Object> params = new HashMap<>();
         params.put("businessId", businessId);
         params.put("goodsType", goodsType);
-        params.put("pageNum", pageNum);
+        params.put("pageNum", page);
         params.put("pageSize", PAGE_SIZE);
         ApiClient.requestNetGet(mContext, "https://shop.example/anxinzhuang//app/goods/list", "加载中...", params, new ResultListener() {
             @Override
@@ -167,6 +167,7 @@ public class StoreDetailActivity extends BaseActivity {
                 if (list == null) {
                     list = new ArrayList<>();
                 }
+                pageNum = page;
                 if (refresh) {
                     goodsInfos.clear();
                 }
