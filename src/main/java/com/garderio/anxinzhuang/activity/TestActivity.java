@@ -98,7 +98,7 @@ public class TestActivity extends AppCompatActivity {
         fragments.add(new TestFrg());
         fragments.add(new TestFrg());
         // The page count comes from fragments.size(), not from the tabs added above.
-        viewPager.setAdapter(new FragmentAdapter(getSupportFragmentManager(), tabLayout.getTabCount()));
+        viewPager.setAdapter(new FragmentAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT));
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
