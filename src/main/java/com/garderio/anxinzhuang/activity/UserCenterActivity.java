@@ -441,6 +441,7 @@ public class UserCenterActivity extends BaseActivity {
 
                 }
             });
+            first = false;
         }
         // self is only ever set to true here, never back to false.
         if (userHomeInfo.getUserId().intValue() == userInfo.getUserId()) {
@@ -451,7 +452,7 @@ public class UserCenterActivity extends BaseActivity {
             btZx.setVisibility(View.VISIBLE);
             btFb.setVisibility(View.GONE);
         }
-        String nickName = MyApplication.getInstance().getUserInfo().getNickName();
+        String nickName = empty(userHomeInfo.getNickName()) ? "" : userHomeInfo.getNickName();
 
         // 0xBF alpha is 191/255, about 75 % black laid over the cover image so the header text
         // stays readable.
@@ -584,7 +585,7 @@ public class UserCenterActivity extends BaseActivity {
         pingJiaFragment.setArguments(bl);
         fgFragment.add(pingJiaFragment);
 
-        mAdapter = new ViewPageAdapter(getSupportFragmentManager(), fgFragment, titles1, mXTabLayout.getTabCount());
+        mAdapter = new ViewPageAdapter(getSupportFragmentManager(), fgFragment, "1".equals(value) ? titles1 : new String[]{titles1[1]}, mXTabLayout.getTabCount());
         mViewPage.setEditHieght(false);
         mViewPage.setAdapter(mAdapter);
         mViewPage.setOffscreenPageLimit(fgFragment.size());
@@ -623,8 +624,8 @@ public class UserCenterActivity extends BaseActivity {
         ApiClient.requestNetPostJson(mContext, "https://www.app-host.example/server//app/user/serviceDetail", "加载中...", param2, new ResultListener() {
             @Override
             public void onSuccess(String result, String code) {
-                // Every successful load, including the reload after a follow request, rebuilds the
-                // whole UI and the page set.
+                // Every successful load, including the reload after a follow request, refreshes the
+                // UI; the page set is built on the first load only.
                 userHomeInfo = FastJsonUtil.getObject(result, UserHomeInfo.class);
                 initUI();
             }
