@@ -90,6 +90,8 @@ public class UserHomeActivity1 extends BaseActivity {
     protected void initLogic() {
         // The toolbar row starts hidden, and nothing in this class makes it visible again.
         llToolBar.setVisibility(View.GONE);
+        btEdit.setOnClickListener(this::onClick);
+        btEditBar.setOnClickListener(this::onClick);
         initBarTm();
         // The pager is built before the request, so the three tabs appear even if the load fails.
         initPage();
