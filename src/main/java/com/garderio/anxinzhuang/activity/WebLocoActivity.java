@@ -1,5 +1,6 @@
 package com.garderio.anxinzhuang.activity;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
@@ -145,7 +146,7 @@ public class WebLocoActivity extends BaseActivity {
             }
             // Without this, a null video would be concatenated into the URL as the text "null".
             String videos = StringUtil.isEmpty(video) ? "" : video;
-            shareWxDialog.setUrl("https://www.app.example/h5/#/pages/index/sharePage/sharePage?pageName=detailPage&text=" + text + "&video=" + videos);
+            shareWxDialog.setUrl("https://www.app.example/h5/#/pages/index/sharePage/sharePage?pageName=detailPage&text=" + Uri.encode(text) + "&video=" + Uri.encode(videos));
             shareWxDialog.setTitle(titleName);
             shareWxDialog.setContext("");
             shareWxDialog.setImage("");
