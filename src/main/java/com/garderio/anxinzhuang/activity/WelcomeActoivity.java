@@ -186,6 +186,7 @@ public class WelcomeActoivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handlerLogin.removeCallbacksAndMessages(null);
         // Dismiss so the dialog's window does not outlive the activity.
         if (commonDialog != null && commonDialog.isShowing()) {
             commonDialog.dismiss();
