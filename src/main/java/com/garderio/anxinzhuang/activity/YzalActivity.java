@@ -388,7 +388,13 @@ public class YzalActivity extends BaseActivity {
 
             @Override
             public void onFailure(String message) {
-                // Only redraws. After refresh() cleared the list, this shows the empty view.
+                // A failed load more gives its page back so the next attempt asks for it again.
+                if (!isxl) {
+                    pageNum -= 1;
+                }
+                smartRefresh.finishRefresh();
+                smartRefresh.finishLoadMore();
+                // After refresh() cleared the list, this shows the empty view.
                 yzalInfoAdapter.notifyDataSetChanged();
 
             }
