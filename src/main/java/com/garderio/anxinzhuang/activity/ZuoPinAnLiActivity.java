@@ -598,7 +598,7 @@ public class ZuoPinAnLiActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.btGuanZhu:
             case R.id.btCancelGuanZhu:
-                if (detailInfo == null) {
+                if (detailInfo == null || userHomeInfo == null) {
                     return;
                 }
                 appUserFansEdit();
@@ -735,6 +735,8 @@ public class ZuoPinAnLiActivity extends BaseActivity {
                 // 10 means everything fits on the first page.
                 if (commentExtendInfos.size() < 10) {
                     refreshLayout.setEnableLoadMore(false);
+                } else {
+                    refreshLayout.setEnableLoadMore(true);
                 }
                 if (commentExtendInfos.size() == 0) {
                     commentNum.setText("共0条评论");
@@ -775,7 +777,7 @@ public class ZuoPinAnLiActivity extends BaseActivity {
 
                 // Flips the local follow state instead of reading it from the response. Both
                 // follow and unfollow go through the same endpoint.
-                userHomeInfo.setIfFans(!userHomeInfo.getIfFans());
+                userHomeInfo.setIfFans(!(userHomeInfo.getIfFans() == null || userHomeInfo.getIfFans()));
 
                 if (!userHomeInfo.getIfFans()) {
                     btCancelGuanZhu.setVisibility(View.GONE);
@@ -817,6 +819,7 @@ public class ZuoPinAnLiActivity extends BaseActivity {
         // resumes, such as returning from a comment detail, reload comments.
         if(loadtime != 0) {
             //评论列表
+            pageNum = 1;
             getCommentList();
             PinlunList();
         }
