@@ -69,13 +69,13 @@ public class AdapterShopGoodsRm extends BaseQuickAdapter<GoodsInfo, BaseViewHold
         // A non-empty label is padded with a space on each side and drawn as a red block with
         // white text in front of the title. The spans cover only the label's length.
         if (!StringUtil.isEmpty(item.getLabel())) {
-            item.setLabel(" " + item.getLabel() + " ");
+            String label = " " + item.getLabel() + " ";
             TextView tv_title = helper.getView(R.id.tv_title);
-            String PLUS_TITLE = item.getLabel() + "  " + item.getTitle();
+            String PLUS_TITLE = label + "  " + item.getTitle();
             SpannableStringBuilder style = new SpannableStringBuilder(PLUS_TITLE);
             // For example, label "新" becomes " 新 ", so the spans run over characters 0 to 3.
-            style.setSpan(new BackgroundColorSpan(mContext.getResources().getColor(R.color.colorTextRed)), 0, item.getLabel().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            style.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.white)), 0, item.getLabel().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            style.setSpan(new BackgroundColorSpan(mContext.getResources().getColor(R.color.colorTextRed)), 0, label.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            style.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.white)), 0, label.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             tv_title.setText(style);
         }else {
             helper.setText(R.id.tv_title, item.getTitle());
