@@ -38,12 +38,12 @@ public class AdapterStoreGoods extends BaseQuickAdapter<GoodsInfo, BaseViewHolde
         // prefix to the title. For example, "新" becomes " 新 ", so the spans cover characters 0 to
         // 3. Without a label, the plain title is shown.
         if (!StringUtil.isEmpty(item.getLabel())) {
-            item.setLabel(" " + item.getLabel() + " ");
+            String label = " " + item.getLabel() + " ";
             TextView tv_title = helper.getView(R.id.tvTitle);
-            String PLUS_TITLE = item.getLabel() + "  " + item.getTitle();
+            String PLUS_TITLE = label + "  " + item.getTitle();
             SpannableStringBuilder style = new SpannableStringBuilder(PLUS_TITLE);
-            style.setSpan(new BackgroundColorSpan(mContext.getResources().getColor(R.color.colorTextRed)), 0, item.getLabel().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            style.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.white)), 0, item.getLabel().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            style.setSpan(new BackgroundColorSpan(mContext.getResources().getColor(R.color.colorTextRed)), 0, label.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            style.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.white)), 0, label.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             tv_title.setText(style);
         }else {
             helper.setText(R.id.tvTitle, item.getTitle());
