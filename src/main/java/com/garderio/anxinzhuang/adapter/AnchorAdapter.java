@@ -38,6 +38,8 @@ public class AnchorAdapter extends BaseQuickAdapter<ProjectOfferList, BaseViewHo
         ImageView anchor_right=helper.getView(R.id.anchor_right);
         anchor_title.setText(item.getName());
         helper.setText(R.id.anchor_total,item.getTotalMonetAll());
+        helper.setGone(R.id.children_view,item.isSpreadead());
+        anchor_right.setImageResource(item.isSpreadead() ? R.mipmap.shanglada : R.mipmap.xialada);
         anchor_first.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
