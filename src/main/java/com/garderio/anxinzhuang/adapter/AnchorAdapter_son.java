@@ -56,6 +56,9 @@ public class AnchorAdapter_son extends BaseQuickAdapter<ProjectOfferList.Childre
             helper.setGone(R.id.son_context,true);
             son_img.setImageResource(R.mipmap.shangla01);
         }
+        if (work_num.getTag() instanceof TextWatcher) {
+            work_num.removeTextChangedListener((TextWatcher) work_num.getTag());
+        }
         // A stored "0" is shown as an empty field so the hint is visible.
         if(item.getWorkNum().equals("0")){
             work_num.setText("");
@@ -169,6 +172,7 @@ public class AnchorAdapter_son extends BaseQuickAdapter<ProjectOfferList.Childre
                     total_price.setText("￥0.00");
                     son_money.setText("￥0.00");
                     item.setTotalMoney(BigDecimal.valueOf(0).setScale(2));
+                    item.setWorkNum("0");
                 }
                 // Called without a null check, so setClickListener must run before the user can
                 // edit any row.
