@@ -29,6 +29,7 @@ public class ApplyServiceAdapter  extends BaseQuickAdapter<UserOfferTypeInfo, Ba
 
         final CheckBox mCheckBox = helper.getView(R.id.cbCheck);
         mCheckBox.setText(""+item.getName());
+        mCheckBox.setOnCheckedChangeListener(null);
         mCheckBox.setChecked(item.isSelect());
 
         // For userType "7", a listener is attached only to boxes that are bound unchecked.
