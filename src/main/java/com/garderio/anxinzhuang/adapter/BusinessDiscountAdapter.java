@@ -53,6 +53,8 @@ public class BusinessDiscountAdapter extends BaseQuickAdapter<DiscountInfo, Base
                     receiveDiscount(item);
                 }
             });
+        } else {
+            helper.setOnClickListener(R.id.btReceive, null);
         }
 
         TextView btReceive = helper.getView(R.id.btReceive);
