@@ -94,7 +94,9 @@ public class ChooseExtendAdapter extends BaseQuickAdapter<ChooseInfo, BaseViewHo
         ChooseInnerAdapter adapter = new ChooseInnerAdapter(item.getAppProjectRowDtoList(), userInfo);
 
         mRecyclerView.setLayoutManager(new MyContentLinearLayoutManager(mContext));
-        mRecyclerView.addItemDecoration(new DividerDecoration(mContext.getResources().getColor(R.color.common_bg), DensityUtils.dip2px(mContext, 1)));
+        if (mRecyclerView.getItemDecorationCount() == 0) {
+            mRecyclerView.addItemDecoration(new DividerDecoration(mContext.getResources().getColor(R.color.common_bg), DensityUtils.dip2px(mContext, 1)));
+        }
 
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
