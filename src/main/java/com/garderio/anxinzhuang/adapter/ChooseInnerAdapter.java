@@ -32,10 +32,11 @@ public class ChooseInnerAdapter extends BaseQuickAdapter<ChooseInfo.AppProjectRo
 
                 //第一阶段 进行中/待用户确认/待监理确认的时候 可以申请退款
                 if (item.getSort().equals("1")) {
-                    // Refund visibility is decided only for sort "1". Other stages leave it as the
-                    // layout has it.
+                    // Refund visibility is decided only for sort "1". Other stages hide it.
                     helper.setGone(R.id.btRefund, item.getState() == 1 || item.getState() == 2 || item.getState() == 5);
 
+                } else {
+                    helper.setGone(R.id.btRefund, false);
                 }
 
                 //待用户确认/待付款的时候 显示操作按钮
@@ -46,6 +47,8 @@ public class ChooseInnerAdapter extends BaseQuickAdapter<ChooseInfo.AppProjectRo
                     // state label is hidden.
                     helper.setText(R.id.btOperate, "" + getState(item.getState()));
                     helper.setGone(R.id.tvState, false);
+                } else {
+                    helper.setGone(R.id.tvState, true);
                 }
 
             } else if (userInfo1.getUserType() == 1 || userInfo1.getUserType() == 2) {
