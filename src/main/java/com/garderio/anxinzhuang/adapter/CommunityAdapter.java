@@ -21,12 +21,14 @@ public class CommunityAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, String item) {
 
-        // Position 0 shows the text view in place of the image. Other rows are not touched, so
-        // they keep whatever the layout sets.
+        // Position 0 shows the text view in place of the image. Other rows are set back to
+        // the layout defaults, since their views may be recycled from the first row.
         int position = helper.getAdapterPosition();
         if (position == 0) {
             helper.getView(R.id.iv_img).setVisibility(View.GONE);
             helper.getView(R.id.tv_text).setVisibility(View.VISIBLE);
+        } else {
+            helper.getView(R.id.iv_img).setVisibility(View.VISIBLE);
         }
 
     }
