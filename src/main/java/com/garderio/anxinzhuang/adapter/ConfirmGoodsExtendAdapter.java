@@ -13,6 +13,7 @@ import com.garderio.anxinzhuang.util.FloatUtils;
 import com.zds.base.util.DensityUtils;
 import com.zds.base.util.StringUtil;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -62,7 +63,7 @@ public class ConfirmGoodsExtendAdapter extends BaseQuickAdapter<BusinessGoodsOrd
         float totalPrice = Float.valueOf(item.getTotalPrice());
         // Shown via String.valueOf, not two-decimal formatting. For example, 100 minus 12.5 shows
         // as "87.5".
-        helper.setText(R.id.tvMoney, String.valueOf(totalPrice - discountPrice));
+        helper.setText(R.id.tvMoney, new BigDecimal(String.valueOf(totalPrice)).subtract(new BigDecimal(String.valueOf(discountPrice))).toPlainString());
 
         // The listener is registered even when the entry is hidden just below.
         helper.addOnClickListener(R.id.llDiscount);
@@ -76,7 +77,9 @@ public class ConfirmGoodsExtendAdapter extends BaseQuickAdapter<BusinessGoodsOrd
         ConfirmGoodsInnerAdapter adapter = new ConfirmGoodsInnerAdapter(item.getGoodsOrderDtos());
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        mRecyclerView.addItemDecoration(new DividerDecoration(mContext.getResources().getColor(R.color.common_bg), DensityUtils.dip2px(mContext, 1)));
+        if (mRecyclerView.getItemDecorationCount() == 0) {
+            mRecyclerView.addItemDecoration(new DividerDecoration(mContext.getResources().getColor(R.color.common_bg), DensityUtils.dip2px(mContext, 1)));
+        }
         mRecyclerView.setAdapter(adapter);
     }
 }
