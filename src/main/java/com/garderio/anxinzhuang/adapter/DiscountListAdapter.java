@@ -36,8 +36,8 @@ import java.util.Map;
  */
 public class DiscountListAdapter extends BaseQuickAdapter<DiscountInfo, BaseViewHolder> {
     /**
-     * Expanded state of the rules panel view_xian. It is one flag held by the adapter for all
-     * rows, not one per row. It starts true, so the first tap on a rules control shows the panel.
+     * Last toggle of a rules panel view_xian, one flag for all rows. The toggles decide from the
+     * tapped row's own panel visibility, not from this flag.
      */
     private boolean xiala = true;
     /**
@@ -109,7 +109,7 @@ public class DiscountListAdapter extends BaseQuickAdapter<DiscountInfo, BaseView
         helper.setOnClickListener(R.id.discount_guize, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (xiala) {
+                if (helper.getView(R.id.view_xian).getVisibility() != View.VISIBLE) {
                     helper.setGone(R.id.view_xian, true);
                     xiala = false;
                 } else {
@@ -369,12 +369,11 @@ public class DiscountListAdapter extends BaseQuickAdapter<DiscountInfo, BaseView
                 helper.setText(R.id.tvDes1, !EmptyUtils.isEmpty(item.getMinAmount()) ? "满" + item.getMinAmount() + "可用" : "");
                 helper.setText(R.id.shop_Date, "使用时间：" + DateTimeUtil.formatDateTime(Long.valueOf(item.getStartTime())));
                 helper.setText(R.id.shop_end, DateTimeUtil.formatDateTime(Long.valueOf(item.getExpireTime())));
-                // This handler shares the same adapter-wide flag as the discount_guize handler, so
-                // each tap flips that one flag.
+                // This handler, like the discount_guize one, toggles from this row's own panel.
                 helper.setOnClickListener(R.id.danp_title, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (xiala) {
+                        if (helper.getView(R.id.view_xian).getVisibility() != View.VISIBLE) {
                             helper.setGone(R.id.view_xian, true);
                             xiala = false;
                         } else {
@@ -589,7 +588,7 @@ public class DiscountListAdapter extends BaseQuickAdapter<DiscountInfo, BaseView
             helper.setOnClickListener(R.id.danp_title, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (xiala) {
+                    if (helper.getView(R.id.view_xian).getVisibility() != View.VISIBLE) {
                         helper.setGone(R.id.view_xian, true);
                         xiala = false;
                     } else {
@@ -640,7 +639,7 @@ public class DiscountListAdapter extends BaseQuickAdapter<DiscountInfo, BaseView
             helper.setOnClickListener(R.id.danp_title, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (xiala) {
+                    if (helper.getView(R.id.view_xian).getVisibility() != View.VISIBLE) {
                         helper.setGone(R.id.view_xian, true);
                         xiala = false;
                     } else {
@@ -710,7 +709,7 @@ public class DiscountListAdapter extends BaseQuickAdapter<DiscountInfo, BaseView
             helper.setOnClickListener(R.id.danp_title, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (xiala) {
+                    if (helper.getView(R.id.view_xian).getVisibility() != View.VISIBLE) {
                         helper.setGone(R.id.view_xian, true);
                         xiala = false;
                     } else {
@@ -756,7 +755,7 @@ public class DiscountListAdapter extends BaseQuickAdapter<DiscountInfo, BaseView
             helper.setOnClickListener(R.id.danp_title, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (xiala) {
+                    if (helper.getView(R.id.view_xian).getVisibility() != View.VISIBLE) {
                         helper.setGone(R.id.view_xian, true);
                         xiala = false;
                     } else {
