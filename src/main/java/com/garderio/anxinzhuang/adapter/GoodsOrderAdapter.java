@@ -54,6 +54,7 @@ public class GoodsOrderAdapter extends BaseQuickAdapter<GoodsOrderInfo, BaseView
         helper.setVisible(R.id.ivPhoto1, list != null && list.size() >= 1);
         helper.setVisible(R.id.ivPhoto2, list != null && list.size() >= 2);
         helper.setVisible(R.id.ivPhoto3, list != null && list.size() >= 3);
+        helper.setGone(R.id.shop_name, false);
         if (list == null) {
             return;
         }
