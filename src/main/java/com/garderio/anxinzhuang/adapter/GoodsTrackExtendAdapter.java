@@ -33,7 +33,9 @@ public class GoodsTrackExtendAdapter extends BaseQuickAdapter<GoodsTrackInfo, Ba
         RecyclerView recyclerView = helper.getView(R.id.mRecyclerView);
         GoodsTrackInnerAdapter adapter = new GoodsTrackInnerAdapter(item.getData());
         recyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
-        recyclerView.addItemDecoration(new DividerGridItemDecoration(mContext, DensityUtils.dip2px(mContext, 5), R.color.transparent));
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new DividerGridItemDecoration(mContext, DensityUtils.dip2px(mContext, 5), R.color.transparent));
+        }
         // item is final so the click handler reads the goods of this row's day. position indexes
         // that same list.
         adapter.setOnItemClickListener(new OnItemClickListener() {
