@@ -42,8 +42,9 @@ public class MoreCommentAdapter extends BaseQuickAdapter<ApplyList.AppProjectEva
         helper.setText(R.id.apply_content, item.getContent());
         // Enclosures hold a JSON array of image URLs, parsed here into strings.
         final List<String> imgList = FastJsonUtil.getList(item.getEnclosures(), String.class);
-        // With no images, only the count label is hidden.
+        // With no images, the count label is hidden and the grid is emptied.
         if (imgList == null || EmptyUtils.isEmpty(imgList)) {
+            apply_recycle.setAdapter(null);
             tv_more.setVisibility(View.GONE);
         } else {
             // With more than three images, the grid shows the first three and the label shows the
