@@ -51,6 +51,8 @@ public class ServiceCommentAdapter extends BaseQuickAdapter<ApplyList, BaseViewH
             ProjectPlanAdapter adapter = new ProjectPlanAdapter(item.getAppProjectRowDtoList());
             apply_stage.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
             apply_stage.setAdapter(adapter);
+        } else {
+            apply_stage.setAdapter(null);
         }
         if (item.getAppProjectEvaluationDtoList() != null && item.getAppProjectEvaluationDtoList().size() > 0) {
             // In BaseViewHolder, setGone(id, true) shows the view and false sets it GONE.
