@@ -33,7 +33,11 @@ public class SheJiDetailInnerAdapter extends BaseQuickAdapter<String, BaseViewHo
         ImageView ivIcon = helper.getView(R.id.ivIcon);
         // A custom target is used instead of the ImageView so the height can be set from the
         // loaded image size before it is shown.
-        Glide.with(mContext).load(ImageAddressUrlUtils.getAddress(item)).into(new SimpleTarget<Drawable>() {
+        Object previous = ivIcon.getTag(R.id.ivIcon);
+        if (previous instanceof SimpleTarget) {
+            Glide.with(mContext).clear((SimpleTarget<?>) previous);
+        }
+        SimpleTarget<Drawable> target = Glide.with(mContext).load(ImageAddressUrlUtils.getAddress(item)).into(new SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
 
@@ -52,6 +56,7 @@ public class SheJiDetailInnerAdapter extends BaseQuickAdapter<String, BaseViewHo
                 ivIcon.setImageDrawable(resource);
             }
         });
+        ivIcon.setTag(R.id.ivIcon, target);
     }
 
     /**
