@@ -68,13 +68,16 @@ public class SheJiExtendAdapter extends BaseQuickAdapter<SheJiInfo, BaseViewHold
         } else if (item.getSex().equals("0")) {
             ivSex.setVisibility(View.INVISIBLE);
         } else if (item.getSex().equals("1")) {
+            ivSex.setVisibility(View.VISIBLE);
             ivSex.setImageResource(R.mipmap.txnan);
         } else if (item.getSex().equals("2")) {
+            ivSex.setVisibility(View.VISIBLE);
             ivSex.setImageResource(R.mipmap.txnv);
         }
         helper.setText(R.id.tvName, StringUtil.isEmpty(item.getServiceName()) ? "" : item.getServiceName());
         if (!StringUtil.isEmpty(item.getIntroduce())) {
             helper.setText(R.id.tvDes, item.getIntroduce());
+            helper.setGone(R.id.tvDes, true);
         } else {
             helper.setGone(R.id.tvDes, false);
         }
@@ -175,6 +178,7 @@ public class SheJiExtendAdapter extends BaseQuickAdapter<SheJiInfo, BaseViewHold
             sheJiAdapter adapter = new sheJiAdapter(item.getUserTagIconDTOList());
             recyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
             recyclerView.setAdapter(adapter);
+            helper.setGone(R.id.sj_tag, true);
         } else {
             helper.setGone(R.id.sj_tag, false);
         }
