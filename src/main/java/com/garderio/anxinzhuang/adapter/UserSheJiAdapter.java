@@ -38,6 +38,7 @@ public class UserSheJiAdapter extends BaseQuickAdapter<AppUserWorksList, BaseVie
         //0草稿1待审核2审核通过3驳回
 
         if (!EmptyUtils.isEmpty(item.getState())) {
+            helper.setGone(R.id.tvState, true);
             // A state outside 0 to 3 sets no text, so the row keeps what the layout or a recycled
             // row left.
             switch (item.getState()) {
@@ -60,6 +61,7 @@ public class UserSheJiAdapter extends BaseQuickAdapter<AppUserWorksList, BaseVie
         }
         // The house area is shown with a square-metre suffix; an empty area hides the field.
         if (!StringUtil.isEmpty(item.getHouseArea())) {
+            helper.setGone(R.id.tvContent, true);
             helper.setText(R.id.tvContent, item.getHouseArea() + "㎡");
         } else {
             helper.setGone(R.id.tvContent, false);
@@ -68,6 +70,7 @@ public class UserSheJiAdapter extends BaseQuickAdapter<AppUserWorksList, BaseVie
         if (EmptyUtils.isEmpty(item.getPrice()) || item.getPrice() == 0) {
             helper.setGone(R.id.tvPrice, false);
         } else {
+            helper.setGone(R.id.tvPrice, true);
             helper.setText(R.id.tvPrice, item.getPrice() + "元");
         }
     }
