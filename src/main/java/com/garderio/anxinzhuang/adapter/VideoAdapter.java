@@ -52,6 +52,8 @@ public class VideoAdapter extends BaseQuickAdapter<AnLiInfo, BaseViewHolder> {
         }
         helper.setText(R.id.tvBottom, StringUtil.isEmpty(item.getTitle()) ? "" : item.getTitle());
         if (item.getPageViews() != null && !EmptyUtils.isEmpty(item.getPageViews())) {
+            helper.setGone(R.id.browse_sum, true);
+            helper.setGone(R.id.sj_image, true);
             long num = item.getPageViews();
             if (num >= 10000) {
                 // Integer division runs before floor, so digits are truncated, not rounded. For
@@ -73,9 +75,11 @@ public class VideoAdapter extends BaseQuickAdapter<AnLiInfo, BaseViewHolder> {
 
         if (!StringUtil.isEmpty(item.getServiceName()))
             helper.setText(R.id.sj_name, item.getServiceName());
+        else
+            helper.setText(R.id.sj_name, "");
 
-        // Types 4 and 3 hide the tvTop label. Every other value, including null, leaves its
-        // visibility as it is.
+        // Types 4 and 3 hide the tvTop label. Every other value, including null, shows it.
+        vip.setVisibility(View.VISIBLE);
         if (item.getWorks_type() != null && item.getWorks_type() == 4) {
             vip.setVisibility(View.GONE);
         } else if (item.getWorks_type() == null || item.getWorks_type() != 2) {
