@@ -58,7 +58,7 @@ public class VideoCommentAdapter extends BaseQuickAdapter<CommentExtendInfo, Bas
         }
         // A null or empty total shows "暂无更多". More than two replies shows the total with a link.
         // One or two replies hide the link.
-        if (item.getChildren().getTotal() == null || EmptyUtils.isEmpty(item.getChildren().getTotal())) {
+        if (item.getChildren() == null || item.getChildren().getTotal() == null || EmptyUtils.isEmpty(item.getChildren().getTotal())) {
             helper.setText(R.id.comment_click, "暂无更多");
         } else {
             if (item.getChildren().getTotal() > 2) {
