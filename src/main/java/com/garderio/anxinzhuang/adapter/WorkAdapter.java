@@ -56,6 +56,8 @@ public class WorkAdapter extends BaseQuickAdapter<AnLiInfo, BaseViewHolder> {
         helper.setText(R.id.tvTop, item.getHouseArea() + "㎡ " + item.getHouseType() + (StringUtil.isEmpty(item.getStyleName()) ? "" : " " + item.getStyleName()));
         helper.setText(R.id.tvBottom, StringUtil.isEmpty(item.getTitle()) ? "" : item.getTitle());
         if (item.getPageViews()!=null && !EmptyUtils.isEmpty(item.getPageViews())){
+            helper.setGone(R.id.browse_sum, true);
+            helper.setGone(R.id.sj_image, true);
             long num = item.getPageViews();
             // Digits are truncated before formatting. For example, 56789 becomes 567 / 100 = 5.67w
             // and 2500 becomes 250 / 100 = 2.5k.
@@ -74,11 +76,11 @@ public class WorkAdapter extends BaseQuickAdapter<AnLiInfo, BaseViewHolder> {
         GlideUtils.loadImageViewLodingCir(ImageAddressUrlUtils.getAddress(item.getHeadImg()), des_type, 9);
 
 
-        if (!StringUtil.isEmpty(item.getServiceName()))
-            helper.setText(R.id.sj_name, item.getServiceName());
+        helper.setText(R.id.sj_name, StringUtil.isEmpty(item.getServiceName()) ? "" : item.getServiceName());
 
         // Type 4 hides both the marker and the tag. Type 2 shows the 3D marker. Type 3 hides the
         // tag. Every other value hides only the marker.
+        vip.setVisibility(View.VISIBLE);
         if (item.getWorks_type() != null && item.getWorks_type() == 4) {
             three.setVisibility(View.GONE);
             vip.setVisibility(View.GONE);
