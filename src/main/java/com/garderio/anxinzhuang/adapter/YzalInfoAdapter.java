@@ -59,6 +59,8 @@ public class YzalInfoAdapter extends BaseQuickAdapter<AnLiInfo, BaseViewHolder> 
             helper.setGone(R.id.browse_sum,false);
             helper.setGone(R.id.sj_image,false);
             }else {
+                helper.setGone(R.id.browse_sum,true);
+                helper.setGone(R.id.sj_image,true);
                 int getPageViews=item.getPageViews();
             if (getPageViews>=10000){
                 // Integer division drops the last two digits, then /100 leaves two decimals. For
@@ -80,9 +82,13 @@ public class YzalInfoAdapter extends BaseQuickAdapter<AnLiInfo, BaseViewHolder> 
 
         if (!StringUtil.isEmpty(item.getServiceName())){
             helper.setText(R.id.sj_name,item.getServiceName());
+        }else {
+            helper.setText(R.id.sj_name,"");
         }
 if (item.getWorks_type()!=null){
         int works_type = item.getWorks_type();
+        tvTop.setVisibility(View.VISIBLE);
+        iv_3d_type.setVisibility(View.GONE);
         // Type 2 shows the 3D badge. Types 3 and 6 hide the top text. Type 4 hides both. Any other
         // type hides the badge.
         switch (works_type){
