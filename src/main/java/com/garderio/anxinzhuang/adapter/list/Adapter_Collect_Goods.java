@@ -37,20 +37,20 @@ public class Adapter_Collect_Goods extends BaseQuickAdapter<GoodsInfo, BaseViewH
         GlideUtils.loadCustRoundCircleImage(ImageAddressUrlUtils.getAddress(item.getFrontImg()),
                 iv, -1, 5, RoundedCornersTransformation.CornerType.TOP);
         if (!StringUtil.isEmpty(item.getLabel())) {
-            // The padding is written back into the item, so the span lengths below measure the
+            // The padding is kept in a local copy, so the span lengths below measure the
             // padded label. Example: label "New" becomes " New " (5 chars), and the spans cover 0
             // to 5.
-            item.setLabel(" " + item.getLabel() + " ");
+            String label = " " + item.getLabel() + " ";
             TextView textView = helper.getView(R.id.tvTitle);
             // The two spaces fall outside the spans, so only the label gets the red background and
             // white text.
-            String content = item.getLabel() + "  " + item.getTitle();
+            String content = label + "  " + item.getTitle();
             SpannableStringBuilder builder = new SpannableStringBuilder(content);
             BackgroundColorSpan backgroundColorSpan = new BackgroundColorSpan(mContext.getResources().getColor(R.color.colorTextRed));
             ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(mContext.getResources().getColor(R.color.white));
             // EXCLUSIVE_EXCLUSIVE: text inserted at either edge of the label is not styled.
-            builder.setSpan(backgroundColorSpan, 0, item.getLabel().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            builder.setSpan(foregroundColorSpan, 0, item.getLabel().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(backgroundColorSpan, 0, label.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(foregroundColorSpan, 0, label.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             textView.setText(builder);
         } else {
             helper.setText(R.id.tvTitle, item.getTitle());
