@@ -25,8 +25,7 @@ public class ProjectPlanAdapter extends BaseQuickAdapter<ApplyList.AppProjectRow
         int size = getData().size();
         // Sort is compared as a string. Example: the 4th of 4 rows needs sort "4" to count as the
         // last stage and hide its connector line.
-        if (item.getSort().equals(String.valueOf(size)))
-            helper.setGone(R.id.apply_xian1, false);
+        helper.setGone(R.id.apply_xian1, !item.getSort().equals(String.valueOf(size)));
         // Only states -1 to 4 are handled. Any other value leaves the state text, colour and icon
         // as the view already has them. State 0 sets no icon, and state 3 sets no colour.
         switch (item.getState()) {
@@ -64,6 +63,7 @@ public class ProjectPlanAdapter extends BaseQuickAdapter<ApplyList.AppProjectRow
         if (!(item.getUpdatedTime() == null)) {
             String s = DateTimeUtil.formatDate(Long.valueOf(item.getUpdatedTime()));
             helper.setText(R.id.apply_wc_time, "开始时间：" + s);
+            helper.setGone(R.id.apply_wc_time, true);
         } else {
             helper.setGone(R.id.apply_wc_time, false);
         }
