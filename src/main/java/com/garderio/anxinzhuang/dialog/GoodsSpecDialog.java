@@ -207,7 +207,7 @@ public class GoodsSpecDialog extends BaseDialog {
                     // Both branches check stock, then the limit, then the minimum of 1. For
                     // example num 0 passes the first two checks and is stopped by the last.
                     if (flag == 0) {
-                        if (num > kuNum) {
+                        if (specBeans.get(selIndex).getStock() != null && num > kuNum) {
                             ToastUtil.toast("超过库存数量");
                             return;
                         }
@@ -224,7 +224,7 @@ public class GoodsSpecDialog extends BaseDialog {
                         addToCar();
                     } else {
                         //立即购买
-                        if (num > kuNum) {
+                        if (specBeans.get(selIndex).getStock() != null && num > kuNum) {
                             ToastUtil.toast("超过库存数量");
                             return;
                         }
