@@ -13,6 +13,7 @@ public class EMClient {
     private static final EMClient INSTANCE = new EMClient();
     private final EMChatManager chatManager = new EMChatManager();
     private final EMChatRoomManager chatRoomManager = new EMChatRoomManager();
+    private final EMGroupManager groupManager = new EMGroupManager();
     private final EMOptions options = new EMOptions();
     private volatile String currentUser;
 
@@ -25,6 +26,10 @@ public class EMClient {
 
     public EMChatManager chatManager() {
         return chatManager;
+    }
+
+    public EMGroupManager groupManager() {
+        return groupManager;
     }
 
     public EMChatRoomManager chatroomManager() {

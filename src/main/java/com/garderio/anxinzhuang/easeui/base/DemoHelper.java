@@ -23,7 +23,6 @@ import java.util.Map;
  */
 public class DemoHelper {
     private static final DemoHelper INSTANCE = new DemoHelper();
-    private final EMGroupManager groupManager = new EMGroupManager();
     private DemoModel model;
 
     private DemoHelper() {
@@ -94,6 +93,6 @@ public class DemoHelper {
     }
 
     public EMGroupManager getGroupManager() {
-        return groupManager;
+        return EMClient.getInstance().groupManager();
     }
 }
