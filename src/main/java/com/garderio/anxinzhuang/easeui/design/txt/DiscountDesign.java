@@ -223,6 +223,7 @@ public class DiscountDesign extends BaseActivity {
         // Infos is the adapter's backing list, so it is emptied before every load, including
         // pull-to-refresh.
         Infos.clear();
+        posi = -1;
         Map<String, Object> params = new HashMap<>();
         // Coupons are requested for this project's total cost.
         params.put("useAmount", totalCost);
