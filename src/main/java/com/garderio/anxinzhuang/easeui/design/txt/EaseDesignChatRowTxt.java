@@ -458,7 +458,7 @@ public class EaseDesignChatRowTxt extends EaseChatRow {
                             sb.add(fangWuInfo.getCityName());
                         }
                     }
-                    if(!StringUtil.isEmpty(fangWuInfo.getHouseType())){
+                    if(!StringUtil.isEmpty(fangWuInfo.getRealEstate())){
                         sb.add(fangWuInfo.getRealEstate());
                     }
                     if(!StringUtil.isEmpty(fangWuInfo.getRoomNumber())){
@@ -502,7 +502,7 @@ public class EaseDesignChatRowTxt extends EaseChatRow {
                 llBJ.setVisibility(View.GONE);
                 // roomName is also the download file name used by fileDownload, so it must be set
                 // before tvCheck can be clicked.
-                roomName=fangWuInfo.getCityName()+fangWuInfo.getDistrictName()+fangWuInfo.getRealEstate()+fangWuInfo.getRoomNumber()+",报价清单.xlsx";
+                roomName=(fangWuInfo==null ? "" : nonNull(fangWuInfo.getCityName())+nonNull(fangWuInfo.getDistrictName())+nonNull(fangWuInfo.getRealEstate())+nonNull(fangWuInfo.getRoomNumber()))+",报价清单.xlsx";
                 houseName1.setText(roomName);
                 BigDecimal bigDecimal = new BigDecimal(reduceAmount);
                 // reduceAmount must be a numeric string with at most two decimals, since
@@ -582,7 +582,7 @@ public class EaseDesignChatRowTxt extends EaseChatRow {
                                 LogUtil.i("下载出现问题：" + realCause.getMessage());
                                 break;
                             case CANCELED:
-                                LogUtil.i("下载取消，" + realCause.getMessage());
+                                LogUtil.i("下载取消，" + (realCause != null ? realCause.getMessage() : ""));
                                 break;
                             default:
                                 break;
@@ -631,7 +631,7 @@ public class EaseDesignChatRowTxt extends EaseChatRow {
                                         LogUtil.i("下载出现问题：" + realCause.getMessage());
                                         break;
                                     case CANCELED:
-                                        LogUtil.i("下载取消，" + realCause.getMessage());
+                                        LogUtil.i("下载取消，" + (realCause != null ? realCause.getMessage() : ""));
                                         break;
                                     default:
                                         break;
@@ -665,6 +665,10 @@ public class EaseDesignChatRowTxt extends EaseChatRow {
         } catch (IOException e) {
             return false;
         }
+    }
+
+    private static String nonNull(String s) {
+        return s == null ? "" : s;
     }
 
     @Override
