@@ -222,10 +222,20 @@ public class ChatActivity extends BaseInitActivity implements EaseTitleBar.OnBac
         if (intent != null) {
             //  replace the old intent.
             initIntent(intent);
+            detailInfo = null;
             // replace the fragment.
             initChatFragment();
+            fragment.setOnFragmentInfoListener(this);
+            MessageViewModel model = new ViewModelProvider(this).get(MessageViewModel.class);
+            viewModel.getDeleteObservable().removeObservers(this);
+            viewModel.getChatRoomObservable().removeObservers(this);
+            model.getMessageChange().with("group_change", EaseEvent.class).removeObservers(this);
+            model.getMessageChange().with("chat_room_change", EaseEvent.class).removeObservers(this);
+            model.getMessageChange().with("message_forward", EaseEvent.class).removeObservers(this);
+            model.getMessageChange().with("contact_change", EaseEvent.class).removeObservers(this);
             // reload the data and reset the title.
             initData();
+            getUserInfo();
         }
     }
 
