@@ -41,7 +41,7 @@ public class CommentExtendInfo implements Serializable {
      * position.
      */
     @Data
-    public static class ChildrenBean {
+    public static class ChildrenBean implements Serializable {
         private Integer endRow;
         private Integer firstPage;
         private Boolean hasNextPage;
