@@ -131,9 +131,9 @@ public class GoodsInfo implements Serializable {
         // Uses the enclosing goods' banner list when the spec image is a JSON array
         public String getSpecImg() {
             // GoodsInfo.this.banner is the enclosing goods' field, not the banner this spec
-            // inherits from GoodsInfo. A null enclosing banner or an empty img gives "", never
-            // null.
-            if (GoodsInfo.this.banner != null && !EmptyUtils.isEmpty(img)) {
+            // inherits from GoodsInfo. An empty img, or an array img with a null enclosing
+            // banner, gives "", never null.
+            if (!EmptyUtils.isEmpty(img) && (GoodsInfo.this.banner != null || !img.contains("["))) {
 
                 // Any "[" in img counts as a JSON array. The spec's own array is never parsed;
                 // only the first entry of the goods banner array is returned.
