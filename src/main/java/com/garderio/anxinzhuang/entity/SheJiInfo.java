@@ -56,7 +56,7 @@ public class SheJiInfo implements Serializable {
 
     @ToString
     @Data
-    public static class AppUserWorksListBean {
+    public static class AppUserWorksListBean implements Serializable {
 
         private String appStyleId;
         private String areaName;
@@ -86,7 +86,7 @@ public class SheJiInfo implements Serializable {
 
     @ToString
     @Data
-    public static class TagList {
+    public static class TagList implements Serializable {
 
         private String createdBy;
         private String createdTime;
@@ -106,7 +106,7 @@ public class SheJiInfo implements Serializable {
 
     @ToString
     @Data
-    public static class UserTagIconDTOList {
+    public static class UserTagIconDTOList implements Serializable {
 
         private String color;
         private String createTime;
