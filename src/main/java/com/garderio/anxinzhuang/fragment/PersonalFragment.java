@@ -132,7 +132,8 @@ public class PersonalFragment extends BaseFragment {
 
             @Override
             public void onFailure(String msg) {
-
+                XLog.d("TAG", msg + "error");
+                toast(msg);
             }
         });
     }
