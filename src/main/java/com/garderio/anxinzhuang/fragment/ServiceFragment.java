@@ -104,6 +104,8 @@ public class ServiceFragment extends BaseFragment {
      * It is called only after the list became non-empty.
      */
     private void initTab() {
+        serviceTab.clearOnTabSelectedListeners();
+        serviceTab.removeAllTabs();
         for (int i = 0; i < problemInfos.size(); i++) {
             serviceTab.addTab(serviceTab.newTab().setText(problemInfos.get(i).getName()));
         }
@@ -112,12 +114,12 @@ public class ServiceFragment extends BaseFragment {
 
     /**
      * Two independent GET requests whose callbacks may arrive in either order. Each callback
-     * touches only its own list and views. Both lists are replaced on every call. An empty result
-     * or a failure leaves the screen as it was.
+     * touches only its own list and views. Each list is replaced only when its request returns
+     * entries. An empty result or a failure leaves the screen as it was.
      */
     private void initIcon() {
-        guideInfos = new ArrayList<>();
-        problemInfos = new ArrayList<>();
+        List<GuideInfo> newGuideInfos = new ArrayList<>();
+        List<ProblemInfo> newProblemInfos = new ArrayList<>();
         Map<String, Object> mapType = new HashMap<>();
         ApiClient.requestNetGet(mContext, "https://service.example/api//app/customer/guideType/list", "加载中...", mapType, new ResultListener() {
             @Override
@@ -126,7 +128,8 @@ public class ServiceFragment extends BaseFragment {
                 // With an empty result the grid gets no adapter, so no click handler is attached
                 // either.
                 if (momentList.size() > 0) {
-                    guideInfos.addAll(momentList);
+                    newGuideInfos.addAll(momentList);
+                    guideInfos = newGuideInfos;
                     initAdapter();
                 }
             }
@@ -143,7 +146,8 @@ public class ServiceFragment extends BaseFragment {
             public void onSuccess(String json, String msg) {
                 List<ProblemInfo> momentList = FastJsonUtil.getList(json, ProblemInfo.class);
                 if (momentList.size() > 0) {
-                    problemInfos.addAll(momentList);
+                    newProblemInfos.addAll(momentList);
+                    problemInfos = newProblemInfos;
                     initTab();
                 }
             }
@@ -236,6 +240,7 @@ public class ServiceFragment extends BaseFragment {
      */
     private void initDots() {
         // Moves mainView along rlBg in proportion to the strip's horizontal scroll.
+        serviceUnfold.clearOnScrollListeners();
         serviceUnfold.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
