@@ -117,9 +117,9 @@ public class BusinessFragment extends BaseFragment {
         // The first page is requested before any style list arrives. styleInfos is still empty, so
         // appStyleIds is left out of this request.
         getList();
-        // For index 0, the filter views are built only after the style list loads. If that request
-        // fails, they are never built. For other index values they are built now, with an empty
-        // style picker.
+        // For index 0, the filter views are built only after the style list request ends. If that
+        // request fails, they are built with an empty style picker. For other index values they
+        // are built now, with an empty style picker.
         if (index == 0) {
             getStyleList();
         } else {
@@ -343,6 +343,7 @@ public class BusinessFragment extends BaseFragment {
 
             @Override
             public void onFailure(String msg) {
+                initFilterView();
             }
         });
     }
