@@ -93,6 +93,7 @@ public class ChooseFragment extends BaseFragment {
                 // Needed because getList appends, so a refresh without clearing would show every
                 // row twice.
                 infoList.clear();
+                adapter.notifyDataSetChanged();
                 pageNum = 1;
                 getList();
             }
@@ -163,6 +164,7 @@ public class ChooseFragment extends BaseFragment {
 
     private void getHtUrl(String id) {
         if (StringUtil.isEmpty(id)) {
+            dismissLoading();
             toast("合同信息获取失败");
             return;
         }
@@ -184,6 +186,7 @@ public class ChooseFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(String msg) {
+                        dismissLoading();
                         toast(msg);
                     }
                 });
@@ -248,11 +251,9 @@ public class ChooseFragment extends BaseFragment {
                 List<ChooseInfo> list = FastJsonUtil.getList(json, ChooseInfo.class);
                 if (list.size() > 0) {
                     infoList.addAll(list);
-                    // Counts the accumulated list, not the page: a first page of 7 turns load-more
-                    // off, while a total of 10 or more leaves it on.
-                    if (infoList.size() < 10) {
-                        smartRefresh.setEnableLoadMore(false);
-                    }
+                    // Counts the page just received: a page shorter than pageSize turns load-more
+                    // off, while a full page turns it back on.
+                    smartRefresh.setEnableLoadMore(list.size() >= pageSize);
                 } else { //为零
                     // An empty page adds nothing, so the increment from onLoadMore is undone.
                     if (pageNum > 1) {
@@ -262,7 +263,6 @@ public class ChooseFragment extends BaseFragment {
 
                 smartRefresh.finishRefresh();
                 smartRefresh.finishLoadMore();
-               smartRefresh.autoRefresh();
                 adapter.notifyDataSetChanged();
             }
 
@@ -389,7 +389,7 @@ public class ChooseFragment extends BaseFragment {
 
             @Override
             public void onFailure(String msg) {
-
+                ToastUtil.toast(msg);
             }
         });
     }
