@@ -71,7 +71,9 @@ public class DiscountFragment extends BaseFragment {
                 // A refresh empties the list and restarts at page 1, so the first page is not
                 // appended twice.
                 infoList.clear();
+                adapter.notifyDataSetChanged();
                 pageNum = 1;
+                smartRefresh.setEnableLoadMore(true);
                 getList();
             }
         });
