@@ -97,9 +97,9 @@ public class AnLiFragment extends BaseFragment {
                         refreshLayout.setEnableLoadMore(false);
                     }
                 }
-                // An empty page, unlike a null result, clears the whole list shown.
+                // An empty page, unlike a null result, means there are no more pages, so load-more is turned off.
                 if(list != null && list.size() == 0){
-                    infos.clear();
+                    refreshLayout.setEnableLoadMore(false);
                 }
                 // Load-more is finished on both paths so the footer stops spinning.
                 refreshLayout.finishLoadMore();
@@ -108,6 +108,7 @@ public class AnLiFragment extends BaseFragment {
 
             @Override
             public void onFailure(String msg) {
+                pageNum = pageNum - 1;
                 refreshLayout.finishLoadMore();
                 yzalInfoAdapter.notifyDataSetChanged();
             }
