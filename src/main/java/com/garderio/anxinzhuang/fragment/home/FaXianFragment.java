@@ -69,8 +69,8 @@ public class FaXianFragment extends BaseFragment {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page counter advances here rather than in initData, so a reload from event
-                // 14 asks for the current page again.
+                // The page counter advances here rather than in initData. Event 14 resets it to
+                // the first page.
                 pageNum = pageNum + 1;
                 initData();
             }
@@ -107,6 +107,9 @@ public class FaXianFragment extends BaseFragment {
 
             @Override
             public void onFailure(String msg) {
+                if (pageNum > 1) {
+                    pageNum = pageNum - 1;
+                }
                 refreshLayout.finishLoadMore();
                 yzalInfoAdapter.notifyDataSetChanged();
             }
@@ -188,9 +191,11 @@ public class FaXianFragment extends BaseFragment {
 
     @Override
     protected void onEventComing(EventCenter eventCenter) {
-        // Event 14 asks for the current page again and then swaps in a new empty list and adapter.
+        // Event 14 asks for the first page again and then swaps in a new empty list and adapter.
         // The pending callback reads the fields when it runs.
         if(eventCenter != null && eventCenter.getEventCode() == 14){
+            pageNum = 1;
+            refreshLayout.setEnableLoadMore(true);
             initData();
             initAdapter();
         }
