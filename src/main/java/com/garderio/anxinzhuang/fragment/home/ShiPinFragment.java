@@ -68,7 +68,7 @@ public class ShiPinFragment extends BaseFragment {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page number is advanced before the request is built. The failure callback
-                // does not step it back.
+                // steps it back.
                 pageNum++;
                 initData();
             }
@@ -110,6 +110,9 @@ public class ShiPinFragment extends BaseFragment {
 
             @Override
             public void onFailure(String error) {
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 refreshLayout.finishLoadMore();
                 videoAdapter.notifyDataSetChanged();
             }
@@ -198,9 +201,11 @@ public class ShiPinFragment extends BaseFragment {
 
     @Override
     protected void onEventComing(EventCenter eventCenter) {
-        // pageNum keeps its current value and load-more is not re-enabled here. The reload
-        // therefore asks for the page last reached, not page 1.
+        // pageNum is reset and load-more is re-enabled here. The reload therefore asks for
+        // page 1.
         if (eventCenter != null && eventCenter.getEventCode() == 14) {
+            pageNum = 1;
+            refreshLayout.setEnableLoadMore(true);
             initData();
             initAdapter();
         }
