@@ -137,7 +137,7 @@ public class SheJiFuWuFragment extends BaseFragment {
             }
         });
         // These three requests run independently. The filter views exist only after the style list
-        // returns, so until then every entry in sel stays -1 and the list loads unfiltered.
+        // request ends, so until then every entry in sel stays -1 and the list loads unfiltered.
         getList();
         getStyleList();
         getDicByGroupKeyAndUserType();
@@ -233,8 +233,8 @@ public class SheJiFuWuFragment extends BaseFragment {
     }
 
     private void initAdapter() {
-        // Runs after every non-empty page. Each new adapter wraps the same infoList, so items
-        // already loaded stay visible.
+        // Runs after the first non-empty page. The adapter wraps infoList, so pages added later
+        // show up once the adapter is notified.
         adapter = new SheJiExtendAdapter(infoList);
         adapter.setEmptyView(new EmptyView(mContext));
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -292,7 +292,9 @@ public class SheJiFuWuFragment extends BaseFragment {
                 // when this was a load-more.
                 if (infos.size() > 0) {
                     infoList.addAll(infos);
-                    initAdapter();
+                    if (adapter == null) {
+                        initAdapter();
+                    }
                 } else {
                     if (pageNum > 1) {
                         pageNum--;
@@ -337,7 +339,7 @@ public class SheJiFuWuFragment extends BaseFragment {
 
             @Override
             public void onFailure(String errorMsg) {
-
+                initFilterView();
             }
         });
     }
