@@ -177,7 +177,7 @@ public class GoodsOrderFragment extends BaseFragment {
             @Override
             public void onSuccess(String data, String msg) {
                 List<GoodsOrderInfo> list = FastJsonUtil.getList(data, GoodsOrderInfo.class);
-                if (list.size() > 0) {
+                if (list != null && list.size() > 0) {
                     // Sum the goods count over each order's rows
                     for (int i = 0; i < list.size(); i++){
                         int goodsNum = 0;
