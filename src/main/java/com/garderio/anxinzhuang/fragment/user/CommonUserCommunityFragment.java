@@ -77,6 +77,7 @@ public class CommonUserCommunityFragment extends BaseFragment {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 infoList.clear();
+                adapter.notifyDataSetChanged();
                 pageNum = 1;
                 getList();
             }
