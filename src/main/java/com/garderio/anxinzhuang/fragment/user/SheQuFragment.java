@@ -68,6 +68,7 @@ public class SheQuFragment extends BaseFragment {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 infoList.clear();
+                adapter.notifyDataSetChanged();
                 pageNum = 1;
                 getList();
             }
@@ -75,7 +76,7 @@ public class SheQuFragment extends BaseFragment {
         smartRefresh.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(@NonNull RefreshLayout refreshLayout) {
-                // The page is advanced before the request and is not stepped back afterwards.
+                // The page is advanced before the request and stepped back if it fails or is empty.
                 pageNum++;
                 getList();
             }
@@ -111,10 +112,11 @@ public class SheQuFragment extends BaseFragment {
                     @Override
                     public void onSuccess(String data, String msg) {
                         List<SheQuInfo> list = FastJsonUtil.getList(data, SheQuInfo.class);
-                        // An empty page leaves pageNum advanced, unlike the other lists here.
-                        // Example: page 2 comes back empty, and the next pull asks for page 3.
+                        // An empty page steps pageNum back so the next pull asks for it again.
                         if (list.size() > 0) {
                             infoList.addAll(list);
+                        } else if (pageNum > 1) {
+                            pageNum--;
                         }
                         smartRefresh.finishRefresh();
                         smartRefresh.finishLoadmore();
@@ -123,7 +125,10 @@ public class SheQuFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(String msg) {
-                        // A failed request also keeps the advanced page number.
+                        // A failed request also steps the page number back.
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         smartRefresh.finishLoadmore();
                         smartRefresh.finishRefresh();
                         adapter.notifyDataSetChanged();
