@@ -61,7 +61,7 @@ public class UserHomeFragment extends BaseFragment {
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout smartRefresh;
     /**
-     * Holds every loaded page in order. Each rebuilt adapter wraps this same list, so items are
+     * Holds every loaded page in order. The adapter wraps this same list, so items are
      * only ever appended.
      */
     private List<AppUserWorksList> infoList;
@@ -168,11 +168,11 @@ public class UserHomeFragment extends BaseFragment {
             }
         });
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        // The adapter is rebuilt on every page, so add the divider only once
+        // Add the divider only once
         if (mRecyclerView.getItemDecorationCount() == 0) {
             mRecyclerView.addItemDecoration(new DividerDecoration(getResources().getColor(R.color.transparent), DensityUtils.dip2px(mContext, 10f)));
         }
-        // A fresh adapter is attached on every non-empty page, which rebuilds the whole list view.
+        // The adapter is attached once, on the first response; later pages only notify it.
         mRecyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
     }
@@ -214,7 +214,7 @@ public class UserHomeFragment extends BaseFragment {
             }
         });
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        // The adapter is rebuilt on every page, so add the divider only once
+        // Add the divider only once
         if (mRecyclerView.getItemDecorationCount() == 0) {
             mRecyclerView.addItemDecoration(new DividerDecoration(getResources().getColor(R.color.transparent), DensityUtils.dip2px(mContext, 10f)));
         }
@@ -249,18 +249,20 @@ public class UserHomeFragment extends BaseFragment {
                     List<AppUserWorksList> worksList = FastJsonUtil.getList(result, AppUserWorksList.class);
                     if (worksList.size() > 0) {
                         infoList.addAll(worksList);
-                        initAdapter();
                     } else {
                         // The guard keeps pageNum from dropping below 1.
                         if (pageNum > 1) {
                             pageNum--;
                         }
                     }
+                    if (adapter == null) {
+                        initAdapter();
+                    }
                     // Both are stopped so the indicator ends whichever gesture started the
                     // request.
                     smartRefresh.finishRefresh();
                     smartRefresh.finishLoadmore();
-                    // adapter stays null until the first non-empty page arrives.
+                    // adapter stays null until the first successful response arrives.
                     if (adapter != null) {
                         adapter.notifyDataSetChanged();
                     }
@@ -292,11 +294,13 @@ public class UserHomeFragment extends BaseFragment {
                     List<AppUserWorksList> worksList = FastJsonUtil.getList(result, AppUserWorksList.class);
                     if (worksList.size() > 0) {
                         infoList.addAll(worksList);
-                        initAdapter1();
                     } else {
                         if (pageNum > 1) {
                             pageNum--;
                         }
+                    }
+                    if (adapter == null) {
+                        initAdapter1();
                     }
                     smartRefresh.finishRefresh();
                     smartRefresh.finishLoadmore();
