@@ -127,7 +127,13 @@ public class ApiClient {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String body = response.body() == null ? "" : response.body().string();
+                String body;
+                try {
+                    body = response.body() == null ? "" : response.body().string();
+                } catch (IOException e) {
+                    post(shown, () -> listener.onFailure("网络连接失败，请稍后重试"));
+                    return;
+                }
                 if (raw) {
                     post(shown, () -> listener.onSuccess(body, null));
                     return;
