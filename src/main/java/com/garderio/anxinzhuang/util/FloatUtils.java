@@ -2,6 +2,8 @@ package com.garderio.anxinzhuang.util;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class FloatUtils {
     public static void main(String[] args) {
@@ -25,6 +27,7 @@ public class FloatUtils {
             return Float.valueOf(""+(int)obj);
         }else if (obj instanceof Float) {
             decimalFormat.setRoundingMode(RoundingMode.HALF_UP);
+            decimalFormat.setDecimalFormatSymbols(new DecimalFormatSymbols(Locale.US));
             return Float.parseFloat(decimalFormat.format((float)obj));
         }
         return 0;
