@@ -267,6 +267,9 @@ public class ShangChengFragment extends BaseFragment {
 
                 @Override
                 public void onFailure(String msg) {
+                    if (!isRefit) {
+                        pageNum = pageNum - 1;
+                    }
                     smartRefresh.finishRefresh();
                     smartRefresh.finishLoadMore();
                 }
