@@ -63,6 +63,7 @@ public class Electronic_ContractActivity extends BaseActivity {
                 // Refresh clears the list and restarts from page 1. Load-more appends the next
                 // page.
                 infos.clear();
+                adapter1.notifyDataSetChanged();
                 pageNum = 1;
                 getList();
             }

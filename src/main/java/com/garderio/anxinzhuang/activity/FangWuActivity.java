@@ -96,6 +96,7 @@ public class FangWuActivity extends BaseActivity {
 
                 // Pull-to-refresh restarts at page 1.
                 infos.clear();
+                adapter.notifyDataSetChanged();
                 pageNum = 1;
                 getList();
             }

@@ -59,6 +59,7 @@ public class GoodsTrackActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Refresh drops every loaded page and restarts from page 1.
                 infoList.clear();
+                adapter.notifyDataSetChanged();
                 pageNum=1;
                 getList();
             }

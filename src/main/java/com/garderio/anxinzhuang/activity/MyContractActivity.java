@@ -70,6 +70,7 @@ public class MyContractActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Cleared before the request, so a failed refresh leaves the list empty.
                 infos.clear();
+                adapter.notifyDataSetChanged();
                 pageNum = 1;
                 getList();
             }

@@ -223,6 +223,7 @@ public class JingGuanFragment extends BaseFragment {
      */
     private void refresh() {
         infoList.clear();
+        adapter.notifyDataSetChanged();
         pageNum = 1;
         getList();
     }

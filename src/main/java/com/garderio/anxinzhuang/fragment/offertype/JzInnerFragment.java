@@ -230,6 +230,7 @@ public class JzInnerFragment extends BaseFragment {
      */
     private void refresh() {
         infoList.clear();
+        adapter.notifyDataSetChanged();
         pageNum = 1;
         getList();
     }

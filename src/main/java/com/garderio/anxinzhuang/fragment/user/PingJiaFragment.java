@@ -62,6 +62,7 @@ public class PingJiaFragment extends BaseFragment {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The list is cleared first so that page 1 replaces the existing entries.
                 infoList.clear();
+                adapter.notifyDataSetChanged();
                 pageNum = 1;
                 getList();
             }

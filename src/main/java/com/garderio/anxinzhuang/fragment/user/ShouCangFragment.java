@@ -63,6 +63,7 @@ public class ShouCangFragment extends BaseFragment {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 infoList.clear();
+                adapter.notifyDataSetChanged();
                 pageNum = 1;
                 getList();
             }

@@ -62,6 +62,7 @@ public class ShuoShuoFragment extends BaseFragment {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 infoList.clear();
+                adapter.notifyDataSetChanged();
                 pageNum = 1;
                 getList();
             }
