@@ -111,6 +111,20 @@ public class HomeTabTest {
         assertEquals("杭州市", ((TextView) view(R.id.tvArea)).getText().toString());
     }
 
+    @Test
+    public void pickingACityKeepsTheCasesShown() {
+        TestSupport.waitFor(() -> {
+            HomeSupport.layout(main);
+            return home.getChildFragmentManager().getFragments().size() == 3;
+        });
+        RecyclerView cases = page(AnLiFragment.class).getView().findViewById(R.id.rv_recyle);
+        assertEquals(4, cases.getAdapter().getItemCount());
+        CityPickerActivity picker = picker();
+        HomeSupport.click((View) findText(picker.findViewById(R.id.indexableLayout), "南京市").getParent());
+        TestSupport.settle(); // the cases feed asks for its next page, which is empty
+        assertEquals(4, cases.getAdapter().getItemCount());
+    }
+
     /** The city picker as the home tab's city opens it, once its cities and hot-city grid are laid out. */
     private CityPickerActivity picker() {
         HomeSupport.click(view(R.id.tvArea));

@@ -10,15 +10,19 @@ import android.app.Activity;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.GridView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.androidkun.xtablayout.XTabLayout;
 import com.garderio.anxinzhuang.R;
 import com.garderio.anxinzhuang.TestSupport;
+import com.garderio.anxinzhuang.activity.CityPickerActivity;
 import com.garderio.anxinzhuang.activity.GuideDetailActivity;
 import com.garderio.anxinzhuang.activity.ProblemDetails;
 import com.garderio.anxinzhuang.activity.SearchDetails;
+import com.garderio.anxinzhuang.fragment.HomeFragment;
 import com.garderio.anxinzhuang.fragment.ServiceFragment;
 
 import org.junit.After;
@@ -83,6 +87,22 @@ public class HelpCentreTest {
         ProblemDetails detail = PersonalUi.follow(host, ProblemDetails.class);
         assertEquals("退款多久到账", text(detail, R.id.Problem_title));
         assertEquals("退款审核通过后1-7个工作日原路退回。", text(detail, R.id.problem_content));
+    }
+
+    @Test
+    public void aCityPickedOnTheHomeTabKeepsTheThreeFaqTabs() {
+        click(host.findViewById(R.id.btn_container_Room));
+        HomeFragment home = PersonalUi.shown((FragmentActivity) host, HomeFragment.class);
+        click(home.getView().findViewById(R.id.tvArea));
+        CityPickerActivity picker = PersonalUi.follow(host, CityPickerActivity.class);
+        TestSupport.waitFor(() -> PersonalUi.layout(picker.getWindow().getDecorView()).findViewById(R.id.item_header_city_gridview) != null);
+        ((GridView) picker.findViewById(R.id.item_header_city_gridview)).performItemClick(null, 9, 9); // 杭州
+        click(host.findViewById(R.id.btn_container_service_list));
+        TestSupport.settle(); // the service tab reloads its guides and FAQ categories
+        XTabLayout tabs = tab.findViewById(R.id.service_tab);
+        assertEquals(3, tabs.getTabCount());
+        tabs.getTabAt(2).select();
+        assertEquals(List.of("如何申请成为设计师"), PersonalUi.texts(tab.findViewById(R.id.service_recycle), R.id.problem_content));
     }
 
     @Test

@@ -100,6 +100,30 @@ public class PublishWorksTest {
     }
 
     @Test
+    public void twoPhotoPicksForOneParagraphAreBothPublished() throws Exception {
+        me = TestSupport.login(server, ProvidersUi.DESIGNER);
+        PublishActivity form = open(PublishActivity.class, 1, 0, null);
+        type(form, R.id.PuEdTitle, "三居室原木风");
+        type(form, R.id.PuProject, "滨江花园");
+        type(form, R.id.PuArea, "110");
+        photo(form, form.findViewById(R.id.PuCover), "cover");
+        await(form, "fileInfo");
+        @SuppressWarnings("unchecked")
+        List<WorksRowList> rowsSent = (List<WorksRowList>) await(form, "worksRowLists");
+        for (int i = 0; i < 2; i++) { // the second pick taps the add tile behind the first photo
+            String before = rowsSent.get(0).getEnclosures();
+            android.view.View paragraph = rows(form.findViewById(R.id.PuRecycle)).get(0);
+            photo(form, rows(paragraph.findViewById(R.id.TeRecycle)).get(i).findViewById(R.id.ivPhoto), "room" + i);
+            waitFor(() -> rowsSent.get(0).getEnclosures() != null && !rowsSent.get(0).getEnclosures().equals(before));
+        }
+
+        confirm(form, R.id.btnPublish);
+        String id = myWorks().getJSONObject(0).getString("id");
+        JSONObject detail = JSONObject.parseObject(ProvidersUi.call(server, me.getToken(), "app/user/works/detail", new JSONObject().fluentPut("id", id)));
+        assertEquals(2, JSONArray.parseArray(detail.getJSONArray("appUserWorksRowList").getJSONObject(0).getString("enclosures")).size());
+    }
+
+    @Test
     public void editingACaseSavesTheSameWorkAsADraft() throws Exception {
         me = TestSupport.login(server, ProvidersUi.DESIGNER);
         PublishActivity form = open(PublishActivity.class, 1, 1, "1"); // as the case page's edit button opens it

@@ -10,16 +10,19 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
 import com.garderio.anxinzhuang.R;
 import com.garderio.anxinzhuang.TestSupport;
 import com.garderio.anxinzhuang.activity.GoodsDetailActivity;
 import com.garderio.anxinzhuang.activity.GoodsListActivity;
 import com.garderio.anxinzhuang.activity.GoodsSearchListActivity;
 import com.garderio.anxinzhuang.activity.GoodsTypeActivity;
+import com.garderio.anxinzhuang.entity.GoodsTypeInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** J23 browse by category (two panes, then a filtered and sorted list); J24 search goods. */
@@ -80,5 +83,17 @@ public class BrowseAndSearchTest extends ShopTestBase {
         assertTrue(title(list, 0).contains("九牧 智能一体马桶"));
         ShopUi.click(ShopUi.row(list, 0));
         assertEquals("3", TestSupport.next(search, GoodsDetailActivity.class).getStringExtra("id"));
+    }
+
+    @Test
+    public void aCategoryWithoutBrandsStillListsItsGoods() throws Exception {
+        // 二手家具 › 桌椅 › 餐桌: its only goods (九成新实木餐桌) has no brand, so the brand list is empty.
+        GoodsTypeInfo table = JSON.parseArray(ShopUi.get(server, "app/goods/type/list?level=3&goodsType=2", null), GoodsTypeInfo.class).get(0);
+        assertEquals("餐桌", table.getName());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsListActivity.class)
+                .putExtra("info", table).putExtra("leftId", "31").putExtra("goodsType", "2");
+        GoodsListActivity goods = ShopUi.open(GoodsListActivity.class, intent);
+        RecyclerView list = goods.findViewById(R.id.mRecyclerView);
+        TestSupport.waitFor(() -> title(list, 0).contains("九成新实木餐桌"));
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import com.garderio.anxinzhuang.dialog.ShareWxDialog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -68,6 +70,14 @@ public class GoodsDetailTest extends ShopTestBase {
         assertEquals("该商品已下架！", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog));
+    }
+
+    @Test
+    public void aMissingGoodsSaysSoAndBuyDoesNotCrash() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class).putExtra("id", "999");
+        GoodsDetailActivity missing = ShopUi.open(GoodsDetailActivity.class, intent);
+        TestSupport.waitFor(() -> "商品不存在".equals(ShadowToast.getTextOfLatestToast()));
+        ShopUi.click(missing.findViewById(R.id.btBuy)); // must not throw: there is no goods to buy
     }
 
     @Test
