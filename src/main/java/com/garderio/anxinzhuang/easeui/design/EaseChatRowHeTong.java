@@ -84,11 +84,10 @@ public class EaseChatRowHeTong extends EaseChatRow {
 	}
 
 	/**
-	 * pb sets the progress bar and vie sets the status icon. Either view may be absent from the
-	 * layout, so a null one is skipped.
+	 * Either view may be absent from the layout, so a null one is skipped.
 	 */
-	private void setStatus(int pb,int vie){
-		if(progressBar != null) progressBar.setVisibility(pb);
-		if(statusView != null) statusView.setVisibility(vie);
+	private void setStatus(int progress,int status){
+		if(progressBar != null) progressBar.setVisibility(progress);
+		if(statusView != null) statusView.setVisibility(status);
 	}
 }

@@ -1,6 +1,5 @@
 package com.garderio.anxinzhuang.easeui.design.txt;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -254,7 +253,7 @@ public class EaseDesignChatRowTxt extends EaseChatRow {
                     e.printStackTrace();
                 }
                 intent.putExtras(bundle);
-                ((Activity) getContext()).startActivity(intent);
+                getContext().startActivity(intent);
 
             }
         });
@@ -450,30 +449,30 @@ public class EaseDesignChatRowTxt extends EaseChatRow {
                 // no extra separator. For example, city "A", district "B", room "3" and floorage
                 // "90" give "AB，3，90㎡ ". A null district gives the city alone.
                 if (fangWuInfo!=null){
-                    List<String> sb = new ArrayList<>();
+                    List<String> parts = new ArrayList<>();
                     if(!StringUtil.isEmpty(fangWuInfo.getCityName())){
                         if(fangWuInfo.getDistrictName()!=null){
-                            sb.add(fangWuInfo.getCityName() + fangWuInfo.getDistrictName());
+                            parts.add(fangWuInfo.getCityName() + fangWuInfo.getDistrictName());
                         }else{
-                            sb.add(fangWuInfo.getCityName());
+                            parts.add(fangWuInfo.getCityName());
                         }
                     }
                     if(!StringUtil.isEmpty(fangWuInfo.getRealEstate())){
-                        sb.add(fangWuInfo.getRealEstate());
+                        parts.add(fangWuInfo.getRealEstate());
                     }
                     if(!StringUtil.isEmpty(fangWuInfo.getRoomNumber())){
-                        sb.add(fangWuInfo.getRoomNumber());
+                        parts.add(fangWuInfo.getRoomNumber());
                     }
                     if(!StringUtil.isEmpty(fangWuInfo.getFloorage())){
-                        sb.add(fangWuInfo.getFloorage() + "㎡ ");
+                        parts.add(fangWuInfo.getFloorage() + "㎡ ");
                     }
-                    String modName="";
-                    for(int i=0;i<sb.size();i++){
-                        // The separator is added only once modName already holds text, so the
+                    String summary="";
+                    for(int i=0;i<parts.size();i++){
+                        // The separator is added only once summary already holds text, so the
                         // summary never starts with a comma.
-                        modName=modName+(StringUtil.isEmpty(modName) ? "" : "，")+sb.get(i);
+                        summary=summary+(StringUtil.isEmpty(summary) ? "" : "，")+parts.get(i);
                     }
-                    tvContent.setText(modName);
+                    tvContent.setText(summary);
 
                 }else{
                     tvContent.setText("暂无信息");

@@ -130,12 +130,12 @@ public class ChatActivity extends BaseInitActivity implements EaseTitleBar.OnBac
 
     @Override protected void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        shopImg = (ImageView)findViewById(R.id.shop_img);
-        shopTitle = (TextView)findViewById(R.id.shop_title);
-        shopMoney = (TextView)findViewById(R.id.shop_money);
-        linkClose = (ImageView)findViewById(R.id.link_close);
-        linkSend = (TextView)findViewById(R.id.link_send);
-        shopLink = (LinearLayout)findViewById(R.id.shop_link);
+        shopImg = findViewById(R.id.shop_img);
+        shopTitle = findViewById(R.id.shop_title);
+        shopMoney = findViewById(R.id.shop_money);
+        linkClose = findViewById(R.id.link_close);
+        linkSend = findViewById(R.id.link_send);
+        shopLink = findViewById(R.id.shop_link);
         titleBarMessage = findViewById(R.id.title_bar_message);
         titleBarMessage.setRightTitle("举报");
         tvTop = findViewById(R.id.tvTop);

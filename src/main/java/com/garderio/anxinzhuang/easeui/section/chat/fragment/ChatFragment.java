@@ -105,9 +105,6 @@ public class ChatFragment extends EaseChatFragment implements OnRecallMessageRes
     private static final int REQUEST_CODE_SELECT_AT_USER = 15;
     private static final int REQUEST_CODE_SELECT_USER_CARD = 20;
     private static final int REQUEST_CODE_HETONG= 21;
-    /**
-     * onActivityResult matches the literal 22, not this constant, so the two must change together.
-     */
     private static final int REQUEST_CODE_FANGWU= 22;
     protected ClipboardManager clipboard;
     private MessageViewModel viewModel;
@@ -159,8 +156,8 @@ public class ChatFragment extends EaseChatFragment implements OnRecallMessageRes
                 // Until it arrives, phone keeps its previous value, which is empty the first time.
                 ApiClient.requestNetPostJson(mContext, "https://api.backend.example/anxinzhuang/system/group/dic/getDicByKeyName", "加载中...", arg, new ResultListener() {
                     @Override
-                    public void onSuccess(String josn, String msg) {
-                        phone= FastJsonUtil.getString(josn,"keyValue");
+                    public void onSuccess(String json, String msg) {
+                        phone= FastJsonUtil.getString(json,"keyValue");
 
                     }
 
@@ -467,9 +464,9 @@ public class ChatFragment extends EaseChatFragment implements OnRecallMessageRes
 
         switch (itemId){
             case R.id.extend_item_picture:
-                boolean res = PermissionsUtil.hasPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
-                boolean res1 = PermissionsUtil.hasPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                if(!res || !res1){
+                boolean canReadForAlbum = PermissionsUtil.hasPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
+                boolean canWriteForAlbum = PermissionsUtil.hasPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                if(!canReadForAlbum || !canWriteForAlbum){
                     PermissionsUtil.requestPermission(getContext(), new PermissionListener() {
                                 @Override
                                 public void permissionGranted(@NonNull String[] permission) {
@@ -486,10 +483,10 @@ public class ChatFragment extends EaseChatFragment implements OnRecallMessageRes
                 }
                 break;
             case R.id.extend_item_take_picture:
-                boolean res4 = PermissionsUtil.hasPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
-                boolean res5 = PermissionsUtil.hasPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                boolean res6 = PermissionsUtil.hasPermission(getContext(), Manifest.permission.CAMERA);
-                if(!res4 || !res5 || !res6){
+                boolean canReadForPhoto = PermissionsUtil.hasPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
+                boolean canWriteForPhoto = PermissionsUtil.hasPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                boolean canUseCamera = PermissionsUtil.hasPermission(getContext(), Manifest.permission.CAMERA);
+                if(!canReadForPhoto || !canWriteForPhoto || !canUseCamera){
                     PermissionsUtil.requestPermission(getContext(), new PermissionListener() {
                                 @Override
                                 public void permissionGranted(@NonNull String[] permission) {
@@ -559,8 +556,8 @@ public class ChatFragment extends EaseChatFragment implements OnRecallMessageRes
                         arg.put("hxUserId", conversationId);
                         ApiClient.requestNetPostJson(mContext, "https://api.backend.example/anxinzhuang//app/user/sendSMSToUser", "", arg, new ResultListener() {
                             @Override
-                            public void onSuccess(String josn, String msg) {
-                                XLog.e(josn);
+                            public void onSuccess(String json, String msg) {
+                                XLog.e(json);
 
                             }
 
@@ -594,10 +591,10 @@ public class ChatFragment extends EaseChatFragment implements OnRecallMessageRes
      */
     @Override
     public boolean onRecordTouch(View view, MotionEvent event) {
-        boolean  res=PermissionsUtil.hasPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
-        boolean res2=PermissionsUtil.hasPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        boolean res3=PermissionsUtil.hasPermission(getContext(), Manifest.permission.RECORD_AUDIO);
-        if(res&&res2&&res3){
+        boolean  canRead=PermissionsUtil.hasPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
+        boolean canWrite=PermissionsUtil.hasPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        boolean canRecord=PermissionsUtil.hasPermission(getContext(), Manifest.permission.RECORD_AUDIO);
+        if(canRead&&canWrite&&canRecord){
             return false;
         }
         if(event.getAction()==MotionEvent.ACTION_DOWN){
@@ -650,7 +647,7 @@ public class ChatFragment extends EaseChatFragment implements OnRecallMessageRes
             map.put("exts", message.ext().toString());
             ApiClient.requestNetPostJson(mContext, "https://api.backend.example/anxinzhuang//app/chat/saveChatRecord", "加载中...", map, new ResultListener() {
                 @Override
-                public void onSuccess(String josn, String msg) {
+                public void onSuccess(String json, String msg) {
                 }
 
                 @Override
@@ -708,7 +705,7 @@ public class ChatFragment extends EaseChatFragment implements OnRecallMessageRes
                     String username = data.getStringExtra("username");
                     chatLayout.inputAtUsername(username, false);
                     break;
-                case 22:
+                case REQUEST_CODE_FANGWU:
                     if (data != null) {
                         FangWuInfo info = (FangWuInfo) data.getSerializableExtra("info");
                         if (info != null) {
@@ -804,11 +801,11 @@ public class ChatFragment extends EaseChatFragment implements OnRecallMessageRes
         arg.put("hxUserId", conversationId);
         ApiClient.requestNetPostJson(mContext, "https://api.backend.example/anxinzhuang//app/project/generatorAppProject", "报价中...", arg, new ResultListener() {
             @Override
-            public void onSuccess(String josn, String msg) {
+            public void onSuccess(String json, String msg) {
 
                 try {
-                    XLog.d("TAG", "appProjectGeneratrAppProject:" + josn);
-                    ChooseInfo info = FastJsonUtil.getObject(josn, ChooseInfo.class);
+                    XLog.d("TAG", "appProjectGeneratrAppProject:" + json);
+                    ChooseInfo info = FastJsonUtil.getObject(json, ChooseInfo.class);
                     sendHeTong(info);
                 } catch (JSONException e) {
                     throw new RuntimeException(e);
@@ -849,10 +846,10 @@ public class ChatFragment extends EaseChatFragment implements OnRecallMessageRes
         message.setAttribute("projectId", info.getProjectId());
         message.setAttribute("totalCost", info.getTotalMoney());
         message.setAttribute("firstAmount", info.getAppProjectRowDtoList().get(0).getAmount());
-        String workSttle = FastJsonUtil.toJSONString(info);
-        JSONObject work = new JSONObject(workSttle);
-        message.setAttribute("contractData", work);
-        message.setAttribute("info", work);
+        String contractJson = FastJsonUtil.toJSONString(info);
+        JSONObject contract = new JSONObject(contractJson);
+        message.setAttribute("contractData", contract);
+        message.setAttribute("info", contract);
         message.setTo(conversationId);
         chatLayout.sendMessage(message);
     }
@@ -913,7 +910,7 @@ public class ChatFragment extends EaseChatFragment implements OnRecallMessageRes
                         }
 
                         @Override
-                        public void onFailure(String json) {
+                        public void onFailure(String msg) {
 
                         }
                     });
@@ -1031,7 +1028,7 @@ public class ChatFragment extends EaseChatFragment implements OnRecallMessageRes
         return false;
     }
 
-    private String roomName;
+    private String fileName;
     /**
      * The file name is the text after "normal file:" up to the next comma in the body string. The
      * url comes from the imgUrl attribute; when that attribute is missing, a HyphenateException is
@@ -1039,22 +1036,22 @@ public class ChatFragment extends EaseChatFragment implements OnRecallMessageRes
      */
     private void fileDownload(EMMessage message) {
         try {
-        roomName = message.getBody().toString();
-        // roomName is a field so the permission callback below can reuse it.
-        roomName = roomName.split("normal file:")[1].split(",")[0];
+        fileName = message.getBody().toString();
+        // fileName is a field so the permission callback below can reuse it.
+        fileName = fileName.split("normal file:")[1].split(",")[0];
         imgUrl = ImageAddressUrlUtils.getAddress(message.getStringAttribute("imgUrl"));
             // Names that resolve outside the app's external files directory, such as "../x", end
             // the call silently.
-            if (!isInsideFolder(new File(mContext.getExternalFilesDir(null) + ""), roomName)) {
+            if (!isInsideFolder(new File(mContext.getExternalFilesDir(null) + ""), fileName)) {
                 return;
             }
             if (PermissionsUtil.hasPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE)&&
                      PermissionsUtil.hasPermission(mContext, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                  //指定下载地址
-                    File fileTrl = new File(mContext.getExternalFilesDir(null) + "");
+                    File downloadDir = new File(mContext.getExternalFilesDir(null) + "");
                     //创建下载任务
-                    DownloadTask task = new DownloadTask.Builder(imgUrl, fileTrl)
-                            .setFilename(roomName)
+                    DownloadTask task = new DownloadTask.Builder(imgUrl, downloadDir)
+                            .setFilename(fileName)
                             .setMinIntervalMillisCallbackProcess(30)//下载进度回调的间隔时间（毫秒）
                             .setPassIfAlreadyCompleted(false)//任务过去已完成是否要重新下载
                             .setPriority(10)
@@ -1105,10 +1102,10 @@ public class ChatFragment extends EaseChatFragment implements OnRecallMessageRes
                             @Override
                             public void permissionGranted(@NonNull String[] permission) {
                                 //指定下载地址
-                                File fileTrl = new File(mContext.getExternalFilesDir(null) + "");
+                                File downloadDir = new File(mContext.getExternalFilesDir(null) + "");
                                 //创建下载任务
-                                DownloadTask task = new DownloadTask.Builder(imgUrl, fileTrl)
-                                        .setFilename(roomName)
+                                DownloadTask task = new DownloadTask.Builder(imgUrl, downloadDir)
+                                        .setFilename(fileName)
                                         .setMinIntervalMillisCallbackProcess(30)//下载进度回调的间隔时间（毫秒）
                                         .setPassIfAlreadyCompleted(false)//任务过去已完成是否要重新下载
                                         .setPriority(10)
@@ -1259,9 +1256,9 @@ public class ChatFragment extends EaseChatFragment implements OnRecallMessageRes
         arg.put("id", userId);
         ApiClient.requestNetPost(mContext, "https://api.backend.example/anxinzhuang/app/user/info/queryInfo/" + userId, "加载中...", arg, new ResultListener() {
             @Override
-            public void onSuccess(String josn, String msg) {
+            public void onSuccess(String json, String msg) {
                 try {
-                    detailInfo = FastJsonUtil.getObject(josn, UserDetailInfo.class);
+                    detailInfo = FastJsonUtil.getObject(json, UserDetailInfo.class);
 
                 } finally {
 
@@ -1304,8 +1301,8 @@ public class ChatFragment extends EaseChatFragment implements OnRecallMessageRes
             arg.put("hxUserId",message.getTo());
             ApiClient.requestNetPostJson(mContext, "https://api.backend.example/anxinzhuang//app/user/sendSMSToService", "", arg, new ResultListener() {
                 @Override
-                public void onSuccess(String josn, String msg) {
-                    XLog.e(josn);
+                public void onSuccess(String json, String msg) {
+                    XLog.e(json);
 
                 }
 
