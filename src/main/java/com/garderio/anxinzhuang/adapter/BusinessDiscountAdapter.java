@@ -84,10 +84,10 @@ public class BusinessDiscountAdapter extends BaseQuickAdapter<DiscountInfo, Base
         params.put("groupId", item.getId());
         ApiClient.requestNetPostJson(mContext, "https://shop.example/anxinzhuang//app/goods/discount/volume/getDiscountVolume", "领取中...", params, new ResultListener() {
             @Override
-            public void onSuccess(String result, String why) {
+            public void onSuccess(String data, String msg) {
                 // Only the server message is shown. alreadyReceived is not updated here, so the
                 // button keeps its label until the data is reloaded.
-                ToastUtil.toast(why);
+                ToastUtil.toast(msg);
 
             }
 

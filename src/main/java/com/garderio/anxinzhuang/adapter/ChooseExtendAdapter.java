@@ -30,7 +30,7 @@ public class ChooseExtendAdapter extends BaseQuickAdapter<ChooseInfo, BaseViewHo
     /**
      * These fields are overwritten on every bind and hold only the last bound row's values.
      */
-    private Double TotalMoney, ReduceAmount, EndMoney, radio;
+    private Double TotalMoney, ReduceAmount, EndMoney, firstStageProportion;
     private UserInfo userInfo;
 
     public ChooseExtendAdapter(List<ChooseInfo> data) {
@@ -56,8 +56,8 @@ public class ChooseExtendAdapter extends BaseQuickAdapter<ChooseInfo, BaseViewHo
         // stage's proportion, e.g. 1000 - 100 × 0.3 = 970. It needs at least one stage in the
         // list.
         if (item.getState() == 0) {
-            radio = Double.parseDouble(item.getAppProjectRowDtoList().get(0).getAmountProportion());
-            helper.setText(R.id.tvMoney, "¥ " + StringUtil.getFormatValue2((TotalMoney - (ReduceAmount * radio))));
+            firstStageProportion = Double.parseDouble(item.getAppProjectRowDtoList().get(0).getAmountProportion());
+            helper.setText(R.id.tvMoney, "¥ " + StringUtil.getFormatValue2((TotalMoney - (ReduceAmount * firstStageProportion))));
         } else {
             helper.setText(R.id.tvMoney, "¥ " + StringUtil.getFormatValue2(EndMoney));
         }

@@ -26,9 +26,9 @@ public class FunctionAdapter extends BaseQuickAdapter<GuideInfo, BaseViewHolder>
 
     @Override
     protected void convert(BaseViewHolder helper, GuideInfo item) {
-        ImageView fucnable_img = helper.getView(R.id.function_img);
+        ImageView functionImg = helper.getView(R.id.function_img);
 
-        GlideUtils.loadImageView(ImageAddressUrlUtils.getAddress(item.getFrontImg()), fucnable_img);
+        GlideUtils.loadImageView(ImageAddressUrlUtils.getAddress(item.getFrontImg()), functionImg);
 
         helper.setText(R.id.function_name, item.getName());
 

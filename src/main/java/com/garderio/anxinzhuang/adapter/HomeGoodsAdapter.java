@@ -33,11 +33,11 @@ public class HomeGoodsAdapter extends BaseQuickAdapter<HomeGoodsInfo, BaseViewHo
             TextView tv_title=  helper.getView(R.id.tv_title);
             String str=label+"  "+ info.getTitle();
             SpannableStringBuilder builder = new SpannableStringBuilder(str);
-            BackgroundColorSpan parkViews=new BackgroundColorSpan(mContext.getResources().getColor(R.color.colorTextRed));
+            BackgroundColorSpan labelBackground=new BackgroundColorSpan(mContext.getResources().getColor(R.color.colorTextRed));
             // The span runs from 0 to the padded label length. For "新品", the padded " 新品 " covers
             // 0–4, and the two separator spaces stay uncoloured. EXCLUSIVE_EXCLUSIVE keeps text
             // inserted at either edge outside the span.
-            builder.setSpan(parkViews,0,label.length() , Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(labelBackground,0,label.length() , Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             builder.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.white)),0,
                    label.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             tv_title.setText(builder);

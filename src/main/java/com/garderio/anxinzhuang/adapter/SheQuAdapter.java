@@ -38,9 +38,8 @@ public class SheQuAdapter extends BaseQuickAdapter<SheQuInfo, BaseViewHolder> {
         mBanner.setAdapter(new BannerImageAdapter<String>(imgs) {
             @Override
             public void onBindView(BannerImageHolder holder, String data, int position, int size) {
-                BannerImageHolder bannerImageHolder = holder;
-                bannerImageHolder.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                GlideUtils.loadImageViewLodingCir(ImageAddressUrlUtils.getAddress(data), bannerImageHolder.imageView,10);
+                holder.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                GlideUtils.loadImageViewLodingCir(ImageAddressUrlUtils.getAddress(data), holder.imageView,10);
             }
         }, true).setIndicator(new CircleIndicator(mContext));
         helper.setText(R.id.tvTitle, item.getTitle());

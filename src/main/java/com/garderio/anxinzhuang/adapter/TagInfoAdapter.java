@@ -29,11 +29,11 @@ public class TagInfoAdapter extends BaseQuickAdapter<UserHomeInfo.UserTagIconDTO
     }
 
     /**
-     * Rounded rectangle with every corner at radio px. The eight values are the x and y radii of
+     * Rounded rectangle with every corner at radius px. The eight values are the x and y radii of
      * each of the four corners.
      */
-    public static GradientDrawable getRoundRectDrawable(int radio, int color) {
-        float[] radiusArr = {radio,radio,radio,radio,radio,radio,radio,radio};
+    public static GradientDrawable getRoundRectDrawable(int radius, int color) {
+        float[] radiusArr = {radius,radius,radius,radius,radius,radius,radius,radius};
         GradientDrawable drawable = new GradientDrawable();
         drawable.setCornerRadii(radiusArr);
         drawable.setColor(color);

@@ -31,7 +31,7 @@ public class VideoAdapter extends BaseQuickAdapter<AnLiInfo, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, AnLiInfo item) {
         ImageView img = helper.getView(R.id.ivIcon);
-        TextView vip = helper.getView(R.id.tvTop);
+        TextView tvTop = helper.getView(R.id.tvTop);
         ImageView sj_tx = helper.getView(R.id.sj_tx);
         TextView sj_sl = helper.getView(R.id.browse_sum);
         // For a 1080 px screen the width is (1080 - 3) / 2 = 538 by integer division. A 1000x1500
@@ -79,12 +79,12 @@ public class VideoAdapter extends BaseQuickAdapter<AnLiInfo, BaseViewHolder> {
             helper.setText(R.id.sj_name, "");
 
         // Types 4 and 3 hide the tvTop label. Every other value, including null, shows it.
-        vip.setVisibility(View.VISIBLE);
+        tvTop.setVisibility(View.VISIBLE);
         if (item.getWorks_type() != null && item.getWorks_type() == 4) {
-            vip.setVisibility(View.GONE);
+            tvTop.setVisibility(View.GONE);
         } else if (item.getWorks_type() == null || item.getWorks_type() != 2) {
             if (item.getWorks_type() != null && item.getWorks_type() == 3) {
-                vip.setVisibility(View.GONE);
+                tvTop.setVisibility(View.GONE);
             }
         }
     }

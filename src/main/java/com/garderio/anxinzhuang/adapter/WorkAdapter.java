@@ -31,9 +31,9 @@ public class WorkAdapter extends BaseQuickAdapter<AnLiInfo, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, AnLiInfo item) {
         ImageView img = helper.getView(R.id.ivIcon);
-        TextView vip = helper.getView(R.id.tvTop);
+        TextView tvTop = helper.getView(R.id.tvTop);
         ImageView three = helper.getView(R.id.iv_3d_type);
-        ImageView des_type=helper.getView(R.id.sj_tx);
+        ImageView sj_tx=helper.getView(R.id.sj_tx);
         TextView sj_sl=helper.getView(R.id.browse_sum);
         try {
             ViewGroup.LayoutParams params = img.getLayoutParams();
@@ -73,23 +73,23 @@ public class WorkAdapter extends BaseQuickAdapter<AnLiInfo, BaseViewHolder> {
             helper.setGone(R.id.browse_sum, false);
             helper.setGone(R.id.sj_image, false);
         }
-        GlideUtils.loadImageViewLodingCir(ImageAddressUrlUtils.getAddress(item.getHeadImg()), des_type, 9);
+        GlideUtils.loadImageViewLodingCir(ImageAddressUrlUtils.getAddress(item.getHeadImg()), sj_tx, 9);
 
 
         helper.setText(R.id.sj_name, StringUtil.isEmpty(item.getServiceName()) ? "" : item.getServiceName());
 
         // Type 4 hides both the marker and the tag. Type 2 shows the 3D marker. Type 3 hides the
         // tag. Every other value hides only the marker.
-        vip.setVisibility(View.VISIBLE);
+        tvTop.setVisibility(View.VISIBLE);
         if (item.getWorks_type() != null && item.getWorks_type() == 4) {
             three.setVisibility(View.GONE);
-            vip.setVisibility(View.GONE);
+            tvTop.setVisibility(View.GONE);
         } else if (item.getWorks_type() != null && item.getWorks_type() == 2) {
             three.setVisibility(View.VISIBLE);
         } else {
             three.setVisibility(View.GONE);
             if (item.getWorks_type() != null && item.getWorks_type() == 3) {
-                vip.setVisibility(View.GONE);
+                tvTop.setVisibility(View.GONE);
             }
         }
     }

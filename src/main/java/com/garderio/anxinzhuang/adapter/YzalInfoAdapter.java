@@ -39,12 +39,12 @@ public class YzalInfoAdapter extends BaseQuickAdapter<AnLiInfo, BaseViewHolder> 
             ViewGroup.LayoutParams params = ivIcon.getLayoutParams();
             // Half the screen width minus 3 px, using integer division. For example, (1080 - 3) /
             // 2 = 538 px.
-            int WidthPercent = (int) (getScreenWidth(mContext) - 3) /2;
-            params.width=WidthPercent;
+            int cellWidth = (getScreenWidth(mContext) - 3) /2;
+            params.width=cellWidth;
             // The height is scaled by the same factor as the width. For example, a 1000x1500 image
             // gives rate 0.538 and height 807. If either dimension is missing or not numeric,
             // parsing throws, the catch skips it, and no image is loaded for this row.
-            float rate = (WidthPercent+0.0f)/Float.parseFloat(item.getImageWidth());
+            float rate = (cellWidth+0.0f)/Float.parseFloat(item.getImageWidth());
             params.height = (int) (rate * Integer.parseInt(item.getImageHeight()));
             ivIcon.setLayoutParams(params);
             GlideUtils.loadImageViewSize(ImageAddressUrlUtils.getAddress(item.getListCoverImg()), params.width,params.height, ivIcon);
@@ -61,19 +61,19 @@ public class YzalInfoAdapter extends BaseQuickAdapter<AnLiInfo, BaseViewHolder> 
             }else {
                 helper.setGone(R.id.browse_sum,true);
                 helper.setGone(R.id.sj_image,true);
-                int getPageViews=item.getPageViews();
-            if (getPageViews>=10000){
+                int pageViews=item.getPageViews();
+            if (pageViews>=10000){
                 // Integer division drops the last two digits, then /100 leaves two decimals. For
                 // example, 123456 becomes 1234, then 12.34, shown as "12.34w".
-                float a= (float) Math.floor(getPageViews/100)/100;
+                float a= (float) Math.floor(pageViews/100)/100;
                 browse_sum.setText(a+"w");
-            }else if (getPageViews>=1000){
+            }else if (pageViews>=1000){
                 // For example, 1234 becomes 123, then 1.23, shown as "1.23k". Float printing shows
                 // 1000 as "1.0k".
-                float a= (float) Math.floor(getPageViews/10)/100;
+                float a= (float) Math.floor(pageViews/10)/100;
                 browse_sum.setText(a+"k");
             }else{
-                browse_sum.setText(getPageViews+"");
+                browse_sum.setText(pageViews+"");
             }
 
         }

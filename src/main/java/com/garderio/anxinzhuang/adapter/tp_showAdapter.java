@@ -28,9 +28,9 @@ public class tp_showAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         ViewGroup.LayoutParams params = lltwo.getLayoutParams();
         // Square cell of side (screen width - 120dp) / 2, giving two cells per row. For example,
         // 1080 px at density 3: (1080 - 360) / 2 = 360 px.
-        int WidthPercent = (int) (DensityUtils.getWidthInPx(mContext) - DensityUtils.dip2px(mContext,120)) /2;
-        params.width=WidthPercent;
-        params.height=WidthPercent;
+        int cellWidth = (int) (DensityUtils.getWidthInPx(mContext) - DensityUtils.dip2px(mContext,120)) /2;
+        params.width=cellWidth;
+        params.height=cellWidth;
         lltwo.setLayoutParams(params);
     }
 
