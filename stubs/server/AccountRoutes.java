@@ -182,7 +182,7 @@ final class AccountRoutes {
         u.putIfAbsent("vipLevel", 0);
         u.putIfAbsent("official", 0);
         u.putIfAbsent("realCertification", false);
-        u.putIfAbsent("companyAuthState", 0);
+        u.putIfAbsent("companyAuthState", ProjectRoutes.AUTH_NONE);
         u.putIfAbsent("offerTypeIds", "[]");
         u.putIfAbsent("appStyleIds", "[]");
         u.putIfAbsent("minOfferPrice", 0);

@@ -39,7 +39,7 @@ public class ClassifyFragment extends BaseFragment {
     @BindView(R.id.viewpage)
     ViewPager viewpage;
 
-    private ArrayList<Fragment> fsRes = new ArrayList<>();
+    private ArrayList<Fragment> fragments = new ArrayList<>();
     Unbinder unbinder;
     CommunityFragment mCommunityFragment;
     MyFollowFragment mMyFollowFragment;
@@ -69,13 +69,13 @@ public class ClassifyFragment extends BaseFragment {
         // Insertion order fixes page indexes: 0 is CommunityFragment and 1 is MyFollowFragment.
         // showTitle and both click handlers rely on these indexes.
         mCommunityFragment = new CommunityFragment();
-        fsRes.add(mCommunityFragment);
+        fragments.add(mCommunityFragment);
         mMyFollowFragment = new MyFollowFragment();
-        fsRes.add(mMyFollowFragment);
+        fragments.add(mMyFollowFragment);
 
         // The child fragment manager makes both pages children of this fragment rather than of the
         // activity.
-        viewpage.setAdapter(new MyPagerAdapter(getChildFragmentManager(), getActivity(), fsRes));
+        viewpage.setAdapter(new MyPagerAdapter(getChildFragmentManager(), getActivity(), fragments));
         viewpage.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

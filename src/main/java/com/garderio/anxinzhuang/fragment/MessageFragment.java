@@ -93,8 +93,8 @@ public class MessageFragment extends EaseConversationListFragment implements Vie
         // setCompoundDrawables draws with the drawable's own bounds, so they must be set first or
         // the icon has zero size. Here it is a 15dp square converted to pixels.
         Drawable right = getResources().getDrawable(R.mipmap.img_msg_clear);
-        int widthhe = DensityUtils.dip2px(mContext, 15);
-        right.setBounds(0, 0, widthhe, widthhe);
+        int iconSize = DensityUtils.dip2px(mContext, 15);
+        right.setBounds(0, 0, iconSize, iconSize);
         //第一个 0 是距左边距离，第二个0是距上边距离，后两个分别是长宽
         toolbar_subtitle.setCompoundDrawables(right, null, null, null);//只放左边
         toolbar_subtitle.setText("清除消息");
@@ -202,7 +202,7 @@ public class MessageFragment extends EaseConversationListFragment implements Vie
                     conversationListLayout.cancelConversationTop(position, conversation);
                     return true;
                 case R.id.action_con_delete:
-                    showDeleteDialog(position, conversation);
+                    deleteConversation(position, conversation);
                     return true;
                 default:
                     break;
@@ -215,7 +215,7 @@ public class MessageFragment extends EaseConversationListFragment implements Vie
      * Deletes straight away without asking, then announces the deletion on the conversation_delete
      * channel.
      */
-    private void showDeleteDialog(int position, EaseConversationInfo conversation) {
+    private void deleteConversation(int position, EaseConversationInfo conversation) {
         conversationListLayout.deleteConversation(position, conversation);
         LiveDataBus.get().with("conversation_delete")
                 .postValue(new EaseEvent("conversation_delete", EaseEvent.TYPE.MESSAGE));
@@ -441,7 +441,7 @@ public class MessageFragment extends EaseConversationListFragment implements Vie
                 stringObjectHashMap,
                 new ResultListener() {
                     @Override
-                    public void onSuccess(String isFrom, String msg) {
+                    public void onSuccess(String data, String msg) {
                         refreshMsg = true;
                         startActivity(new Intent(mContext, MessageListActivity.class));
                     }

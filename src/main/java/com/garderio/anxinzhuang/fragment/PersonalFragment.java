@@ -1,6 +1,5 @@
 package com.garderio.anxinzhuang.fragment;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -367,7 +366,7 @@ public class PersonalFragment extends BaseFragment {
         view.findViewById(R.id.tv_phone).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RegularCheckUtil.diallPhone(((Activity) mContext), phone);
+                RegularCheckUtil.diallPhone(mContext, phone);
                 if (mShareDialog != null && mShareDialog.isShowing())
                     mShareDialog.dismiss();
             }

@@ -124,11 +124,11 @@ public class ServiceFragment extends BaseFragment {
         ApiClient.requestNetGet(mContext, "https://service.example/api//app/customer/guideType/list", "加载中...", mapType, new ResultListener() {
             @Override
             public void onSuccess(String json, String msg) {
-                List<GuideInfo> momentList = FastJsonUtil.getList(json, GuideInfo.class);
+                List<GuideInfo> guides = FastJsonUtil.getList(json, GuideInfo.class);
                 // With an empty result the grid gets no adapter, so no click handler is attached
                 // either.
-                if (momentList.size() > 0) {
-                    newGuideInfos.addAll(momentList);
+                if (guides.size() > 0) {
+                    newGuideInfos.addAll(guides);
                     guideInfos = newGuideInfos;
                     initAdapter();
                 }
@@ -144,9 +144,9 @@ public class ServiceFragment extends BaseFragment {
         ApiClient.requestNetGet(mContext, "https://service.example/api//app/customer/question/list", "加载中", mapProblem, new ResultListener() {
             @Override
             public void onSuccess(String json, String msg) {
-                List<ProblemInfo> momentList = FastJsonUtil.getList(json, ProblemInfo.class);
-                if (momentList.size() > 0) {
-                    newProblemInfos.addAll(momentList);
+                List<ProblemInfo> problems = FastJsonUtil.getList(json, ProblemInfo.class);
+                if (problems.size() > 0) {
+                    newProblemInfos.addAll(problems);
                     problemInfos = newProblemInfos;
                     initTab();
                 }
@@ -251,12 +251,11 @@ public class ServiceFragment extends BaseFragment {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 int recyclerViewWidth = recyclerView.computeHorizontalScrollExtent(); // 可视部分宽度
-                // This local holds the scroll range, the full content width, despite its name.
-                int recyclerViewHeight = recyclerView.computeHorizontalScrollRange(); // 整体宽度
+                int scrollRange = recyclerView.computeHorizontalScrollRange(); // 整体宽度
                 int recyclerViewOffsetXPos = recyclerView.computeHorizontalScrollOffset(); // 当前滚动条的偏移量（即最左端）
                 // Extent equals range when all items fit. Nothing can scroll, so the indicator is
                 // hidden, and the division below is never reached with a zero divisor.
-                if (recyclerViewWidth == recyclerViewHeight) {
+                if (recyclerViewWidth == scrollRange) {
                     mainView.setVisibility(View.GONE);
                     rlBg.setVisibility(View.GONE);
                 } else {
@@ -268,9 +267,9 @@ public class ServiceFragment extends BaseFragment {
                     // 设置移动宽度（父布局宽度 - 子View宽度 ）
                     int offset = rlBg.getWidth() - mainView.getWidth();
                     // 滚动比例（当前偏移量 ÷（整体宽度 - 可视宽度））
-                    float i = recyclerViewOffsetXPos / ((float) (recyclerViewHeight - recyclerViewWidth));
+                    float scrollRatio = recyclerViewOffsetXPos / ((float) (scrollRange - recyclerViewWidth));
                     // 移动宽度乘以滚动比例即为子view实际需要偏移的距离
-                    mainView.setTranslationX(offset * i);
+                    mainView.setTranslationX(offset * scrollRatio);
                 }
             }
         });

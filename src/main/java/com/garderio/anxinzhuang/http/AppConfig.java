@@ -122,7 +122,7 @@ public class AppConfig {
      * 拼团优惠券
      */
     public static final String zhuanxiang = mainUrl + "app/index.php?i=1&c=entry&m=ewei_shopv2&do=mobile&r=creditshop.lists";//拼团优惠券列表
-    public static final String shoreUrl = "app/index.php?i=1&c=entry&m=ewei_shopv2&do=mobile&r=goods.merchindex&merchid";//店铺列表
+    public static final String storeUrl = "app/index.php?i=1&c=entry&m=ewei_shopv2&do=mobile&r=goods.merchindex&merchid";//店铺列表
     public static final String detail = mainUrl + "app/platform/activities/detail";
 
     public static final String fpgl = mainUrl + "app/index.php?i=1&c=entry&m=ewei_shopv2&do=mobile&r=member.invoice";//发票管理

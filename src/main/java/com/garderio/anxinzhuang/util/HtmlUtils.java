@@ -27,7 +27,7 @@ public class HtmlUtils {
     }
 
     /** Shows html exactly as given, leaving the WebView's settings alone. */
-    public static void initNoSettingRichText3(Context context, WebView webView, String html) {
+    public static void initNoSettingRichText(Context context, WebView webView, String html) {
         webView.loadDataWithBaseURL(null, html == null ? "" : html, "text/html", "utf-8", null);
     }
 

@@ -8,13 +8,10 @@ public class UIConfig {
      * everything else keeps the builder defaults.
      */
     public static ShanYanUIConfig initUi() {
-        ShanYanUIConfig umcUIConfig;
-
         ShanYanUIConfig.Builder builder = new ShanYanUIConfig.Builder();
-        umcUIConfig = builder
+        return builder
                 .setAuthNavHidden(false)
                 .setPrivacyState(false)
                 .build();
-        return umcUIConfig;
     }
 }

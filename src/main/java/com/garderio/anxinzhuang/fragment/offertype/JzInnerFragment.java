@@ -169,12 +169,12 @@ public class JzInnerFragment extends BaseFragment {
         starView.setDivider(true);
         starView.setConfirmButtonVisible(false);
 
-        PickerView strPv = new PickerView(mContext).setShowIcon(true)
+        PickerView starPickerView = new PickerView(mContext).setShowIcon(true)
                 .setMultiSelect(false)
                 .setShowDivider(true)
                 .setWeight(1)
                 .setData(starPickers);
-        starView.addPickerView(strPv);
+        starView.addPickerView(starPickerView);
         starView.setOnPickedListener(new ILinked.OnPickedListener() {
             @Override
             public void onPicked(ILinked linked, PickerResult result) {

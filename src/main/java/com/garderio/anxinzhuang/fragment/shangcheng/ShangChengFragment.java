@@ -216,9 +216,9 @@ public class ShangChengFragment extends BaseFragment {
         mRecyclerViewRm.setNestedScrollingEnabled(false);
     }
 
-    public void getGengDuoReMai(boolean isRefit) {
+    public void getGengDuoReMai(boolean isRefresh) {
         try {
-            if (isRefit) {
+            if (isRefresh) {
                 // A refresh restarts at page 1. Load-more advances first, so two load-mores after
                 // a refresh request page 3.
                 pageNum = 1;
@@ -245,16 +245,16 @@ public class ShangChengFragment extends BaseFragment {
                         adapterRm.notifyDataSetChanged();
                     } else {
                         // A refresh replaces the items; load-more appends to them.
-                        if (isRefit) {
+                        if (isRefresh) {
                             spList.clear();
                             spList.addAll(list);
                         } else {
                             spList.addAll(list);
                         }
 
-                        // A page shorter or longer than 10 items is taken as the end of the data.
-                        // A full page of 10 keeps load-more on; a page of 7 turns it off.
-                        if (list.size() != 10) {
+                        // A page shorter or longer than pageSize items is taken as the end of the
+                        // data. A full page of 10 keeps load-more on; a page of 7 turns it off.
+                        if (list.size() != pageSize) {
                             smartRefresh.setEnableLoadMore(false);
                         }
                         // Both indicators are stopped in every path, because the same method
@@ -267,7 +267,7 @@ public class ShangChengFragment extends BaseFragment {
 
                 @Override
                 public void onFailure(String msg) {
-                    if (!isRefit) {
+                    if (!isRefresh) {
                         pageNum = pageNum - 1;
                     }
                     smartRefresh.finishRefresh();

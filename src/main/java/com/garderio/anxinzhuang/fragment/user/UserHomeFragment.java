@@ -116,9 +116,9 @@ public class UserHomeFragment extends BaseFragment {
         // The tag section appears only for a non-empty tag list, laid out four per row.
         if (userHomeInfo.getTagList() != null && userHomeInfo.getTagList().size() !=0 ){
             ll_xzq.setVisibility(View.VISIBLE);
-            AdapterTagList1 list = new AdapterTagList1(userHomeInfo.getTagList());
+            AdapterTagList1 tagAdapter = new AdapterTagList1(userHomeInfo.getTagList());
             rv_xz_recycle.setLayoutManager(new GridLayoutManager(mContext, 4));
-            rv_xz_recycle.setAdapter(list);
+            rv_xz_recycle.setAdapter(tagAdapter);
         }else {
             ll_xzq.setVisibility(View.GONE);
         }
