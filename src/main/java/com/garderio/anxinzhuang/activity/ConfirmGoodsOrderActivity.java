@@ -230,17 +230,17 @@ public class ConfirmGoodsOrderActivity extends BaseActivity {
     }
 
     private void resetDiscount() {
-        float orderDiscountMoney1 = 0;
+        float businessDiscountSum = 0;
         for (int i = 0; i < businessGoodsList.size(); i++) {
             if (!StringUtil.isEmpty(businessGoodsList.get(i).getDiscountPrice())) {
-                orderDiscountMoney1 += Float.parseFloat(businessGoodsList.get(i).getDiscountPrice());
+                businessDiscountSum += Float.parseFloat(businessGoodsList.get(i).getDiscountPrice());
             }
 
         }
         adapter.notifyDataSetChanged();
         // Rebuilds the total from goods plus freight minus every business's stored discount price,
         // rounded up to the cent. Example: 100 + 8 - 5.5 = 102.50.
-        totalMoney = (float) (Math.ceil((baseMoney + freightMoney - orderDiscountMoney1) * 100.0f)) / 100.0f;
+        totalMoney = (float) (Math.ceil((baseMoney + freightMoney - businessDiscountSum) * 100.0f)) / 100.0f;
         refreshMoney();
     }
 

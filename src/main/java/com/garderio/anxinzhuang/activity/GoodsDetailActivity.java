@@ -346,9 +346,9 @@ public class GoodsDetailActivity extends BaseActivity {
         rv_recycle.setNestedScrollingEnabled(false);
         adapter.notifyDataSetChanged();
 
-        // A null count from the server is treated as 0 before the cast to int.
-        int orderNum = (int) (goodsInfo.getOrderNum() == null ? 0 : goodsInfo.getOrderNum());
-        int virtualSale = (int) (goodsInfo.getVirtualSale() == null ? 0 : goodsInfo.getVirtualSale());
+        // A null count from the server is treated as 0.
+        int orderNum = goodsInfo.getOrderNum() == null ? 0 : goodsInfo.getOrderNum();
+        int virtualSale = goodsInfo.getVirtualSale() == null ? 0 : goodsInfo.getVirtualSale();
         int sum = (orderNum + virtualSale);
         // The counter is only written when both counts pass the EmptyUtils check. Otherwise the
         // view keeps its layout text.
@@ -375,7 +375,7 @@ public class GoodsDetailActivity extends BaseActivity {
         tvStoreName.setText(!empty(goodsInfo.getBusinessName()) ? goodsInfo.getBusinessName() : "");
         GlideUtils.loadImageViewCache(ImageAddressUrlUtils.getAddress(goodsInfo.getBusinessHeadImg()), ivStoreImg);
         tvStoreDes.setText("在售商品" + (empty(goodsInfo.getBusinessGoodsNum()) ? "0" : goodsInfo.getBusinessGoodsNum()) + "件");
-        HtmlUtils.initNoSettingRichText3(mContext, tvContent, getHtmlData(goodsInfo.getDetail()));
+        HtmlUtils.initNoSettingRichText(mContext, tvContent, getHtmlData(goodsInfo.getDetail()));
         refreshCollect();
         // The size row is hidden when there are no parameters, since initDialog parses them on
         // click.
@@ -454,7 +454,7 @@ public class GoodsDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(String result, String data) {
+            public void onSuccess(String data, String msg) {
             }
 
         });
@@ -473,7 +473,7 @@ public class GoodsDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(String result, String data) {
+            public void onSuccess(String data, String msg) {
                 // The collect flag is only toggled after the server accepts the edit. On failure,
                 // the icon keeps its previous state.
                 goodsInfo.setCollection(!goodsInfo.getCollection());
@@ -493,7 +493,7 @@ public class GoodsDetailActivity extends BaseActivity {
         String description = "添加中...";
         ApiClient.requestNetPostJson(mContext, url, description, maps, new ResultListener() {
             @Override
-            public void onSuccess(String result, String data) {
+            public void onSuccess(String data, String msg) {
                 ToastUtil.toast("添加成功");
             }
 
@@ -514,8 +514,8 @@ public class GoodsDetailActivity extends BaseActivity {
         String description = "加载中...";
         ApiClient.requestNetPostJson(mContext, url, description, params, new ResultListener() {
             @Override
-            public void onSuccess(String result, String data) {
-                goodsInfo = FastJsonUtil.getObject(result, GoodsInfo.class);
+            public void onSuccess(String data, String msg) {
+                goodsInfo = FastJsonUtil.getObject(data, GoodsInfo.class);
                 if (goodsInfo != null) {
                     initUI();
                     // The dictionary request is only sent once goodsInfo is set, because its
@@ -551,8 +551,8 @@ public class GoodsDetailActivity extends BaseActivity {
         String description = "加载中...";
         ApiClient.requestNetPostJson(mContext, url, description, params, new ResultListener() {
             @Override
-            public void onSuccess(String result, String data) {
-                electricInfo = FastJsonUtil.getObject(result, ElectricInfo.class);
+            public void onSuccess(String data, String msg) {
+                electricInfo = FastJsonUtil.getObject(data, ElectricInfo.class);
                 // The dictionary value is a comma-separated id list. If the ancestor, parent or
                 // own type id matches any entry, the goods is marked and the cart entry points are
                 // hidden.

@@ -112,11 +112,11 @@ public class GoodsListActivity extends BaseActivity {
      * info has to be in the extras, because every goods request sends info's id as typeId.
      */
     @Override
-    protected void getBundleExtras(Bundle savedInstanceState) {
-        info = (GoodsTypeInfo) savedInstanceState.getSerializable("info");
-        goodsType = savedInstanceState.getString("goodsType");
-        leftId = savedInstanceState.getString("leftId");
-        typeId = savedInstanceState.getString("typeId");
+    protected void getBundleExtras(Bundle extras) {
+        info = (GoodsTypeInfo) extras.getSerializable("info");
+        goodsType = extras.getString("goodsType");
+        leftId = extras.getString("leftId");
+        typeId = extras.getString("typeId");
 
     }
 
@@ -293,9 +293,9 @@ public class GoodsListActivity extends BaseActivity {
     /**
      * 获取产品列表
      *
-     * @param ixl 是否刷新
+     * @param isRefresh 是否刷新
      */
-    private void getGoodsList(boolean ixl) {
+    private void getGoodsList(boolean isRefresh) {
         if (typeIndex == -1) return;
         if (brandIndex == -1) return;
         Map<String, Object> map = new HashMap<>();
@@ -312,7 +312,7 @@ public class GoodsListActivity extends BaseActivity {
         map.put("pageSize", 10);
         // A refresh restarts at page 1 and turns load-more back on after a short page turned it
         // off. Load-more advances the page number before the request.
-        if (ixl) {
+        if (isRefresh) {
             pageNum = 1;
             refreshLayout.setEnableLoadMore(true);
         } else {
@@ -325,7 +325,7 @@ public class GoodsListActivity extends BaseActivity {
             public void onSuccess(String result, String msg) {
                 List<GoodsInfo> list = FastJsonUtil.getList(result, GoodsInfo.class);
                 // A refresh replaces the list, and load-more appends to it.
-                if (ixl) {
+                if (isRefresh) {
                     goodsInfos.clear();
                     goodsInfos.addAll(list);
                 } else {
@@ -341,7 +341,7 @@ public class GoodsListActivity extends BaseActivity {
 
             @Override
             public void onFailure(String msg) {
-                if (!ixl) {
+                if (!isRefresh) {
                     pageNum = pageNum - 1;
                 }
                 endRefresh();

@@ -24,7 +24,6 @@ import com.zds.base.entity.EventCenter;
 import com.zds.base.json.FastJsonUtil;
 import com.zds.base.util.DensityUtils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -128,7 +127,7 @@ public class GoodsTypeActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("info", (Serializable) rightInfos.get(position));
+                bundle.putSerializable("info", rightInfos.get(position));
                 // GoodsListActivity receives the tapped child under "info", the current left id
                 // under "leftId", and goodsType.
                 bundle.putString("leftId", leftInfos.get(leftIndex).getId());

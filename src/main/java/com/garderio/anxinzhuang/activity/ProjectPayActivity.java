@@ -68,12 +68,12 @@ public class ProjectPayActivity extends BaseActivity {
     private String totalCost; //项目总价
     private Double ratio; //比例
     private String amountProportion; //定金比例
-    private Double countMoney;
-    private Double count;
+    private Double discountMoney;
+    private Double discountRate;
     private Double total;
     private ChooseInfo info;
     private String disCountId;
-    private String start; //二次定金的标志
+    private String state; //二次定金的标志
     private String amount; //第一次定金
     private String discount; //折扣
 
@@ -110,9 +110,9 @@ public class ProjectPayActivity extends BaseActivity {
         if (extras != null) {
             projectId = extras.getString("projectId");
             totalCost = extras.getString("totalCost");
-            // The "state" extra is kept as start. Null selects the first-payment branches in
-            // initView; any value selects the second-deposit branches.
-            start = extras.getString("state");
+            // Null selects the first-payment branches in initView; any value selects the
+            // second-deposit branches.
+            state = extras.getString("state");
 
             amountProportion = extras.getString("amountProportion");
             amount = extras.getString("amount");
@@ -202,16 +202,16 @@ public class ProjectPayActivity extends BaseActivity {
             params.put("payType", payType);
             params.put("discountVolumeID", disCountId);
             params.put("reduceAmount", reduceAmount);
-            // Both flows read appPayRequest from the message argument, not from data.
+            // Both flows read appPayRequest from data.
             ApiClient.requestNetPostJson(mContext, "https://api.example/anxinzhuang//app/project/pay", "支付中...", params, new ResultListener() {
                 @Override
-                public void onSuccess(String message, String data) {
-                    payOrderInfo = message;
+                public void onSuccess(String data, String msg) {
+                    payOrderInfo = data;
                     if (payType == 1) {
                         pay();
                     } else {
                         //银联
-                        payWy(FastJsonUtil.getString(message, "appPayRequest"));
+                        payWy(FastJsonUtil.getString(data, "appPayRequest"));
                     }
                 }
 
@@ -227,20 +227,20 @@ public class ProjectPayActivity extends BaseActivity {
     /**
      * 银联
      */
-    private void payWy(String tn) {
-        // If tn cannot be parsed or has no "tn" key, tn2 stays empty and startPay still runs with
-        // it.
-        String tn2 = "";
+    private void payWy(String payRequest) {
+        // If payRequest cannot be parsed or has no "tn" key, tn stays empty and startPay still runs
+        // with it.
+        String tn = "";
 
         try {
-            JSONObject jsonObject = new JSONObject(tn);
-            tn2 = jsonObject.getString("tn");
+            JSONObject jsonObject = new JSONObject(payRequest);
+            tn = jsonObject.getString("tn");
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        UPPayAssistEx.startPay(this, null, null, tn2, "00");
-        XLog.e(tn2);
+        UPPayAssistEx.startPay(this, null, null, tn, "00");
+        XLog.e(tn);
     }
 
     /**
@@ -273,7 +273,7 @@ public class ProjectPayActivity extends BaseActivity {
             // Fixed reduction, first payment: (total - reduction) * ratio. For example, total
             // 10000, reduction 500 and ratio 0.3 give 2850, with 3000 struck through.
             if (reduceAmount != null && !reduceAmount.equals("0")) {
-                if (start == null) {
+                if (state == null) {
                     total = Double.parseDouble(totalCost);
                     tvMoney.setText("¥" + StringUtil.getFormatValue2(total));
                     redu = Double.parseDouble(reduceAmount);
@@ -307,14 +307,14 @@ public class ProjectPayActivity extends BaseActivity {
                 // null or "0". Discount acts as a multiplier: total 10000 and discount 0.9 give
                 // 1000 off, so at ratio 0.3 the amount due is 2700, with 3000 struck through.
                 if (!discount.equals("0")) {
-                    if (start == null) {
+                    if (state == null) {
                         total = Double.parseDouble(totalCost);
                         tvMoney.setText("¥" + StringUtil.getFormatValue2(total));
-                        count = Double.parseDouble(discount);
-                        countMoney = total - total * count;
-                        dismoney.setText("优惠金额￥" + StringUtil.getFormatValue2(countMoney) + "元");
+                        discountRate = Double.parseDouble(discount);
+                        discountMoney = total - total * discountRate;
+                        dismoney.setText("优惠金额￥" + StringUtil.getFormatValue2(discountMoney) + "元");
                         ratio = Double.parseDouble(amountProportion);
-                        SumMoney = total * ratio - countMoney * ratio;
+                        SumMoney = total * ratio - discountMoney * ratio;
                         endmoney.setText("￥" + StringUtil.getFormatValue2(SumMoney));
                         firstMoney.setText("￥" + StringUtil.getFormatValue2(total * ratio));
                         firstMoney.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);

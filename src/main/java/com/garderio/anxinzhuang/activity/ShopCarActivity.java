@@ -68,7 +68,7 @@ public class ShopCarActivity extends BaseActivity {
 
     private List<ShopCartInfo> infoList;
 
-    private int dic = 2;
+    private int decimalDigits = 2;
 
     private List<GoodsInfo.AppGoodsSpecBean> specBeans;
     private String stock;
@@ -196,8 +196,8 @@ public class ShopCarActivity extends BaseActivity {
                                     return;
                                 }
                             }
-                            // editCartGoods1() sets the local count only on success.
-                            editCartGoods1(position, num);
+                            // setCartGoodsNum() sets the local count only on success.
+                            setCartGoodsNum(position, num);
                             carEditNumDialog.dismiss();
                         }
                     }
@@ -252,8 +252,7 @@ public class ShopCarActivity extends BaseActivity {
         if (total == 0) {
             tvMoney.setText("¥" + "0.00");
         } else {
-            // dic (2) is passed through as the second argument of formatObj.
-            tvMoney.setText("¥" + FloatUtils.formatObj(total, dic));
+            tvMoney.setText("¥" + FloatUtils.formatObj(total, decimalDigits));
         }
         // This fires the cbCheck listener, but its isPressed() guard keeps it from touching items.
         cbCheck.setChecked(selectAll);
@@ -400,7 +399,7 @@ public class ShopCarActivity extends BaseActivity {
      * Sets an absolute count from the dialog. On success only goodsNum and totalPrice are updated
      * locally.
      */
-    private void editCartGoods1(int position, int num) {
+    private void setCartGoodsNum(int position, int num) {
         ShopCartInfo info = infoList.get(position);
         Map<String, Object> map = new HashMap<>();
         map.put("id", info.getId());
@@ -410,12 +409,11 @@ public class ShopCarActivity extends BaseActivity {
         map.put("goodsSpecName", info.getGoodsSpecName());
         map.put("goodsNum", num);
         map.put("goodsSpecImg", info.getGoodsSpecImg());
-        int finalNum = num;
         ApiClient.requestNetPostJson(mContext, "https://shop.example/anxinzhuang//app/goods/cart/edit", "操作中...", map, new ResultListener() {
             @Override
             public void onSuccess(String json, String resultMsg) {
-                infoList.get(position).setGoodsNum("" + finalNum);
-                infoList.get(position).setTotalPrice("" + Float.valueOf(info.getUnitPrice()) * finalNum);
+                infoList.get(position).setGoodsNum("" + num);
+                infoList.get(position).setTotalPrice("" + Float.valueOf(info.getUnitPrice()) * num);
                 calculateMoney();
                 adapter.notifyDataSetChanged();
             }
