@@ -51,7 +51,7 @@ public class D3ListActivity extends BaseActivity {
     private List<AnLiConditionInfo.StyleBean> fgList;
     private YzalCommonYsAdapter ysAdapter;
     private List<AnLiConditionInfo.EffectBudgetBean> ysList;
-    private D3Adapter yzalInfoAdapter;
+    private D3Adapter d3Adapter;
     private List<D3Info> infos;
     private AnLiConditionInfo anLiConditionInfo;
     /**
@@ -84,8 +84,8 @@ public class D3ListActivity extends BaseActivity {
 
     private void initList() {
         infos = new ArrayList<>();
-        yzalInfoAdapter = new D3Adapter(infos);
-        yzalInfoAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        d3Adapter = new D3Adapter(infos);
+        d3Adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
                 Bundle b = new Bundle();
@@ -96,8 +96,8 @@ public class D3ListActivity extends BaseActivity {
         // Results show in two vertical staggered columns.
         StaggeredGridLayoutManager mStaggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         rv_info_recycle.setLayoutManager(mStaggeredGridLayoutManager);
-        rv_info_recycle.setAdapter(yzalInfoAdapter);
-        yzalInfoAdapter.notifyDataSetChanged();
+        rv_info_recycle.setAdapter(d3Adapter);
+        d3Adapter.notifyDataSetChanged();
     }
 
     /**
@@ -208,7 +208,7 @@ public class D3ListActivity extends BaseActivity {
      */
     private void refresh() {
         infos.clear();
-        yzalInfoAdapter.notifyDataSetChanged();
+        d3Adapter.notifyDataSetChanged();
         getList();
     }
 
@@ -255,12 +255,12 @@ public class D3ListActivity extends BaseActivity {
                 }
                 // Notifies even when nothing came back, so results cleared by refresh leave the
                 // screen.
-                yzalInfoAdapter.notifyDataSetChanged();
+                d3Adapter.notifyDataSetChanged();
             }
 
             @Override
             public void onFailure(String result) {
-                yzalInfoAdapter.notifyDataSetChanged();
+                d3Adapter.notifyDataSetChanged();
             }
         });
 

@@ -299,8 +299,8 @@ public class LinkActivity extends BaseActivity {
         // here, so the form stays open.
         ApiClient.requestNetPostJson(mContext, "https://api.example/anxinzhuang//app/user/works/submit", "发布中···", params, new ResultListener() {
             @Override
-            public void onSuccess(String msg, String response) {
-                ToastUtil.toast(response);
+            public void onSuccess(String data, String msg) {
+                ToastUtil.toast(msg);
                 Bundle bundle = new Bundle();
                 bundle.putString("userId", userInfo.getUserId() + "");
                 bundle.putInt("server", 12);
@@ -334,8 +334,8 @@ public class LinkActivity extends BaseActivity {
         if (redact == 1) params.put("id", id);
         ApiClient.requestNetPostJson(mContext, "https://api.example/anxinzhuang//app/user/works/save", "保存中···", params, new ResultListener() {
             @Override
-            public void onSuccess(String msg, String response) {
-                ToastUtil.toast(response);
+            public void onSuccess(String data, String msg) {
+                ToastUtil.toast(msg);
                 Bundle bundle = new Bundle();
                 bundle.putString("userId", userInfo.getUserId() + "");
                 bundle.putInt("server", 12);
@@ -463,10 +463,10 @@ public class LinkActivity extends BaseActivity {
         if (!empty(filePath)) {
             ApiClient.requestNetHandleFile(mContext, "https://api.example/anxinzhuang/common/uploadFileOSS", "上传中...", new File(filePath), new ResultListener() {
                 @Override
-                public void onSuccess(String msg, String response) {
-                    // The file info is parsed from msg; an empty msg keeps any earlier fileInfo.
-                    if (!empty(msg)) {
-                        fileInfo = FastJsonUtil.getObject(msg, FileInfo.class);
+                public void onSuccess(String data, String msg) {
+                    // The file info is parsed from data; an empty data keeps any earlier fileInfo.
+                    if (!empty(data)) {
+                        fileInfo = FastJsonUtil.getObject(data, FileInfo.class);
                     }
                 }
 

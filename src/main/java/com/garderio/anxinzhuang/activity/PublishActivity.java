@@ -137,7 +137,7 @@ public class PublishActivity extends BaseActivity {
     private String id;
 
     private ZuoPinDetailInfo detailInfo;
-    private int non;
+    private int appendRowMode;
     private String videoPath;
     private int redact;
 
@@ -255,10 +255,10 @@ public class PublishActivity extends BaseActivity {
     }
 
     private void initAdapter1() {
-        // non becomes 2 only through addTemplate when editing. Then one empty row is appended to
-        // the current lists instead of rebuilding them from zuoPinInfos, so photos already picked
-        // are kept. Once set, it stays 2.
-        if (non == 2) {
+        // appendRowMode becomes 2 only through addTemplate when editing. Then one empty row is
+        // appended to the current lists instead of rebuilding them from zuoPinInfos, so photos
+        // already picked are kept. Once set, it stays 2.
+        if (appendRowMode == 2) {
             WorksRowList rowList = new WorksRowList("", "", "");
             worksRowLists.add(rowList);
             photoUrls.add(new ArrayList<>());
@@ -469,7 +469,7 @@ public class PublishActivity extends BaseActivity {
 
     private void addTemplate() {
         if (redact == 1) {
-            non = 2;
+            appendRowMode = 2;
             initAdapter1();
             // Scrolls to the bottom of the add-section button so the new row comes into view.
             PuScrollview.smoothScrollTo(0, PuImageView.getBottom());
@@ -548,12 +548,12 @@ public class PublishActivity extends BaseActivity {
             switch (requestCode) {
                 case SELECT_VIDEO_REQUEST_CODE://视频
                     try {
-                        Uri selectedImageUri = data.getData();
-                        if (selectedImageUri != null) {
+                        Uri videoUri = data.getData();
+                        if (videoUri != null) {
                             // Images.Media.DATA and Video.Media.DATA name the same file-path
                             // column, so this reads the picked video's path.
                             String[] filePathColumn = {MediaStore.Images.Media.DATA};
-                            Cursor cursor = getContentResolver().query(selectedImageUri, filePathColumn, null, null, null);
+                            Cursor cursor = getContentResolver().query(videoUri, filePathColumn, null, null, null);
                             try {
                                 cursor.moveToFirst();
                                 int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
@@ -622,10 +622,10 @@ public class PublishActivity extends BaseActivity {
     }
 
 
-    private void initVideo(String requestImageUrl) {
+    private void initVideo(String videoUrl) {
         // The source is set lazily with caching on. onVideoReset returns the player to its initial
         // state so a replaced source starts fresh.
-        PuVideoGSY.setUpLazy(requestImageUrl, true, null, null, "");
+        PuVideoGSY.setUpLazy(videoUrl, true, null, null, "");
         PuVideoGSY.onVideoReset();
         PuVideoGSY.getTitleTextView().setVisibility(View.GONE);
         PuVideoGSY.getBackButton().setVisibility(View.GONE);
@@ -974,16 +974,16 @@ public class PublishActivity extends BaseActivity {
                                 // The upload reply carries the stored file URLs in msg as one
                                 // comma-separated string, not in result.
                                 String[] split = msg.split(",");
-                                List<String> mDelURL = new ArrayList<>(Arrays.asList(split));
+                                List<String> mergedUrls = new ArrayList<>(Arrays.asList(split));
                                 // New upload URLs go first and the row's earlier ones follow. For
                                 // example, earlier ["a"] plus the upload reply "b,c" gives
                                 // ["b","c","a"]. The merged list becomes both the row's enclosures
                                 // JSON and its preview list.
-                                mDelURL.addAll(photoUrls.get(position));
-                                String jsonString = JSONArray.toJSONString(mDelURL);
+                                mergedUrls.addAll(photoUrls.get(position));
+                                String jsonString = JSONArray.toJSONString(mergedUrls);
                                 templateAdapter.getWorksRowLists().get(position).setEnclosures(jsonString);
                                 photoUrls.get(position).clear();
-                                photoUrls.get(position).addAll(mDelURL);
+                                photoUrls.get(position).addAll(mergedUrls);
                                 templateAdapter.notifyDataSetChanged();
                             } else {
                                 // Here photoUrls already holds the local paths added in

@@ -20,8 +20,6 @@ import com.garderio.anxinzhuang.adapter.Style3DInfoAdapter;
 import com.garderio.anxinzhuang.adapter.StyleAnLiInfoAdapter;
 import com.garderio.anxinzhuang.adapter.decoration.DividerDecoration;
 import com.garderio.anxinzhuang.base.BaseActivity;
-import com.garderio.anxinzhuang.entity.AnLiInfo;
-import com.garderio.anxinzhuang.entity.D3Info;
 import com.garderio.anxinzhuang.entity.StyleTestInfo;
 import com.garderio.anxinzhuang.entity.StyleTestResultInfo;
 import com.garderio.anxinzhuang.http.ApiClient;
@@ -95,17 +93,17 @@ public class StyleTestResultActivity extends BaseActivity {
      * out entirely rather than sent as an empty array.
      */
     private void initList() {
-        List<Integer> appScoreDtos = new ArrayList<>();
+        List<Integer> pickedIds = new ArrayList<>();
         for (int i = 0; i < testInfos.size(); i++) {
             if (testInfos.get(i).getFlag() == 1) {
-                appScoreDtos.add(testInfos.get(i).getId());
+                pickedIds.add(testInfos.get(i).getId());
             }
         }
         Map<String, Object> params = new HashMap<>();
-        if (appScoreDtos.size() > 0) {
+        if (pickedIds.size() > 0) {
             // Converts to an Integer[] so the JSON body carries a plain array of ids.
-            Integer[] ids = new Integer[appScoreDtos.size()];
-            appScoreDtos.toArray(ids);
+            Integer[] ids = new Integer[pickedIds.size()];
+            pickedIds.toArray(ids);
             params.put("ids", ids);
         }
         ApiClient.requestNetPostJson(mContext, "https://app-server.example/anxinzhuang//app/style/test/styleList",
@@ -149,10 +147,10 @@ public class StyleTestResultActivity extends BaseActivity {
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     Bundle bundle = new Bundle();
                     // The ids are turned into strings by concatenation, so a null id arrives as
-                    // the text "null". The cast assumes every element is an AnLiInfo.
-                    bundle.putString("id", "" + ((AnLiInfo) resultInfo.getAppUserWorksQualityDtos().get(position)).getWorksId());
-                    bundle.putString("userId", "" + ((AnLiInfo) resultInfo.getAppUserWorksQualityDtos().get(position)).getUserId());
-                    bundle.putString("works_type", "" + ((AnLiInfo) resultInfo.getAppUserWorksQualityDtos().get(position)).getWorks_type());
+                    // the text "null".
+                    bundle.putString("id", "" + resultInfo.getAppUserWorksQualityDtos().get(position).getWorksId());
+                    bundle.putString("userId", "" + resultInfo.getAppUserWorksQualityDtos().get(position).getUserId());
+                    bundle.putString("works_type", "" + resultInfo.getAppUserWorksQualityDtos().get(position).getWorks_type());
                     startActivity(ZuoPinAnLiActivity.class, bundle);
                 }
             });
@@ -173,7 +171,7 @@ public class StyleTestResultActivity extends BaseActivity {
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     Bundle bundle = new Bundle();
                     // getRoute() is passed as the page address for WebViewActivity.
-                    bundle.putString("url", "" + ((D3Info) resultInfo.getAppHousingEffectDtos().get(position)).getRoute());
+                    bundle.putString("url", "" + resultInfo.getAppHousingEffectDtos().get(position).getRoute());
                     startActivity(WebViewActivity.class, bundle);
                 }
             });

@@ -76,7 +76,7 @@ public class Video_Show_Activity extends BaseActivity {
     /**
      * True while the current user has liked the work. Set from the detail response.
      */
-    private boolean isShow=true;
+    private boolean isLiked=true;
     private int zanshu;
     @BindView(R.id.show_comment)
     EditText showComment;
@@ -174,11 +174,11 @@ public class Video_Show_Activity extends BaseActivity {
             ApiClient.requestNetPostJson(mContext, "https://www.app.example/anxinzhuang//app/user/works/detail", "加载中...",
                     map, new ResultListener() {
                         @Override
-                        public void onSuccess(String message, String codeStr) {
+                        public void onSuccess(String data, String msg) {
                             // Everything below reads detailInfo, so the user lookup, bottom bar,
                             // comment count and player setup all wait for this response. If the
                             // parse yields null, none of them run and playback never starts.
-                            detailInfo= FastJsonUtil.getObject(message,ZuoPinDetailInfo.class);
+                            detailInfo= FastJsonUtil.getObject(data,ZuoPinDetailInfo.class);
                             if(detailInfo!=null){
                                 getUserService();
                                 initBottom();
@@ -203,8 +203,8 @@ public class Video_Show_Activity extends BaseActivity {
             ApiClient.requestNetPostJson(mContext, "https://www.app.example/anxinzhuang//app/user/serviceDetail", "加载中...",
                     map, new ResultListener() {
                         @Override
-                        public void onSuccess(String message, String codeStr) {
-                            userHomeInfo=FastJsonUtil.getObject(message,UserHomeInfo.class);
+                        public void onSuccess(String data, String msg) {
+                            userHomeInfo=FastJsonUtil.getObject(data,UserHomeInfo.class);
                             // The author's avatar is drawn as a circle, with the app drawable as
                             // fallback.
                             GlideUtils.yuanxing(ImageAddressUrlUtils.getAddress(userHomeInfo.getHeadImg()),videoShowTx,R.drawable.axz
@@ -252,8 +252,8 @@ public class Video_Show_Activity extends BaseActivity {
             ApiClient.requestNetGet(mContext, "https://www.app.example/anxinzhuang//app/user/works/comment/list", "加载中...",
                     map, new ResultListener() {
                         @Override
-                        public void onSuccess(String message, String codeStr) {
-                            List<CommentExtendInfo> list=FastJsonUtil.getList(message,CommentExtendInfo.class);
+                        public void onSuccess(String data, String msg) {
+                            List<CommentExtendInfo> list=FastJsonUtil.getList(data,CommentExtendInfo.class);
                             commentExtendInfos.addAll(list);
                             if(commentExtendInfos.size()==0){
                                 plNum.setText("0");
@@ -292,8 +292,8 @@ public class Video_Show_Activity extends BaseActivity {
             ApiClient.requestNetGet(mContext, "https://www.app.example/anxinzhuang//app/user/works/comment/list", "加载中...",
                     map, new ResultListener() {
                         @Override
-                        public void onSuccess(String message, String codeStr) {
-                            List<CommentExtendInfo> list=FastJsonUtil.getList(message,CommentExtendInfo.class);
+                        public void onSuccess(String data, String msg) {
+                            List<CommentExtendInfo> list=FastJsonUtil.getList(data,CommentExtendInfo.class);
                             commentExtendInfos.addAll(list);
                             // A page shorter than pageSize is taken as the last one, so further
                             // load-more is turned off for this sheet.
@@ -421,9 +421,9 @@ public class Video_Show_Activity extends BaseActivity {
                 }
             });
             ivZan.setBackground(getResources().getDrawable(detailInfo.getIfLike()?R.mipmap.yidianzanda:R.mipmap.dianzanda));
-            // isShow mirrors whether the current user has liked the work. The like toggle below
+            // isLiked mirrors whether the current user has liked the work. The like toggle below
             // depends on it.
-            isShow=detailInfo.getIfLike();
+            isLiked=detailInfo.getIfLike();
             // Without a like count the label keeps its layout text and zanshu stays 0.
             if(detailInfo.getLikeCount()!=null&&!EmptyUtils.isEmpty(detailInfo.getLikeCount())){
                 zanshu=detailInfo.getLikeCount();
@@ -592,10 +592,10 @@ public class Video_Show_Activity extends BaseActivity {
             case R.id.show_Zan:
                 // The like state and count change locally before the request is sent. The request
                 // toggles the like either way, depending on what the server holds.
-                if(isShow){
+                if(isLiked){
                     ivZan.setBackground(getResources().getDrawable(R.mipmap.dianzanda));
                     zanshu--;
-                    // If the count would go below zero, the method returns here, so isShow, the
+                    // If the count would go below zero, the method returns here, so isLiked, the
                     // count label and the request are all left unchanged.
                     if(zanshu<0){
                         return;
@@ -604,9 +604,9 @@ public class Video_Show_Activity extends BaseActivity {
                     ivZan.setBackground(getResources().getDrawable(R.mipmap.yidianzanda));
                     zanshu++;
                 }
-                // isShow must flip together with the icon so the next tap sends the opposite
+                // isLiked must flip together with the icon so the next tap sends the opposite
                 // action.
-                isShow=!isShow;
+                isLiked=!isLiked;
                 zanNum.setText(zanshu+"");
                 appWorksLike();
                 break;
@@ -642,7 +642,7 @@ public class Video_Show_Activity extends BaseActivity {
         ApiClient.requestNetPostJson(mContext, "https://www.app.example/anxinzhuang//app/user/fans/edit", "关注中...",
                 map, new ResultListener() {
                     @Override
-                    public void onSuccess(String message, String codeStr) {
+                    public void onSuccess(String data, String msg) {
                         // The follow endpoint toggles the relation, so on success the local flag
                         // is flipped rather than read back from the server.
                         userHomeInfo.setIfFans(!userHomeInfo.getIfFans());
@@ -683,7 +683,7 @@ public class Video_Show_Activity extends BaseActivity {
         ApiClient.requestNetPostJson(mContext, "https://www.app.example/anxinzhuang//app/user/works/comment/add", "回复中...",
                 map, new ResultListener() {
                     @Override
-                    public void onSuccess(String message, String codeStr) {
+                    public void onSuccess(String data, String msg) {
                         showComment.setText("");
                         commentExtendInfos.clear();
                         // Reloads the whole detail, which refetches the author, the comment count
@@ -748,7 +748,7 @@ public class Video_Show_Activity extends BaseActivity {
                         ApiClient.requestNetPostJson(mContext, "https://www.app.example/anxinzhuang//app/user/works/comment/add", "回复中...",
                                 map, new ResultListener() {
                                     @Override
-                                    public void onSuccess(String message, String codeStr) {
+                                    public void onSuccess(String data, String msg) {
                                         vCommentEd.setText("");
                                         // Cleared here because getCommentList only replaces the
                                         // list when asked for page 1.
@@ -797,7 +797,7 @@ public class Video_Show_Activity extends BaseActivity {
             ApiClient.requestNetPostJson(mContext, "https://www.app.example/anxinzhuang//app/user/works/comment/like", "操作中...",
                     map, new ResultListener() {
                         @Override
-                        public void onSuccess(String message, String codeStr) {
+                        public void onSuccess(String data, String msg) {
                             // Reloads the page that was showing so the new like count appears.
                             getCommentList(vCommentNum,mRecyclerView,reFresh,pageNums);
                             mAdapter.notifyDataSetChanged();
@@ -825,7 +825,7 @@ public class Video_Show_Activity extends BaseActivity {
             ApiClient.requestNetPostJson(mContext, "https://www.app.example/anxinzhuang//app/user/works/like", "操作中...", map,
                     new ResultListener() {
                         @Override
-                        public void onSuccess(String message, String codeStr) {
+                        public void onSuccess(String data, String msg) {
                         }
                         @Override
                         public void onFailure(String error) {

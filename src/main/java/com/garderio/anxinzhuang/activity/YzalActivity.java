@@ -166,10 +166,10 @@ public class YzalActivity extends BaseActivity {
         hxList = new ArrayList<>();
         // A local "全部" entry goes first and starts selected, matching selIndex[0] == 0. Server
         // entries follow it. A null or empty server list leaves only "全部".
-        AnLiConditionInfo.DataBean quanbuYS = new AnLiConditionInfo.DataBean();
-        quanbuYS.setSelect(true);
-        quanbuYS.setDictLabel("全部");
-        hxList.add(quanbuYS);
+        AnLiConditionInfo.DataBean quanbuHX = new AnLiConditionInfo.DataBean();
+        quanbuHX.setSelect(true);
+        quanbuHX.setDictLabel("全部");
+        hxList.add(quanbuHX);
 
         if (anLiConditionInfo.getApp_wosk_house() != null && anLiConditionInfo.getApp_wosk_house().size() > 0){
             hxList.addAll(anLiConditionInfo.getApp_wosk_house());
@@ -260,10 +260,10 @@ public class YzalActivity extends BaseActivity {
 
 
         ysList = new ArrayList<>();
-        AnLiConditionInfo.DataBean quanbuNls = new AnLiConditionInfo.DataBean();
-        quanbuNls.setSelect(true);
-        quanbuNls.setDictLabel("全部");
-        ysList.add(quanbuNls);
+        AnLiConditionInfo.DataBean quanbuYS = new AnLiConditionInfo.DataBean();
+        quanbuYS.setSelect(true);
+        quanbuYS.setDictLabel("全部");
+        ysList.add(quanbuYS);
         if (anLiConditionInfo.getBudget() != null && anLiConditionInfo.getBudget().size() > 0){
             ysList.addAll(anLiConditionInfo.getBudget());
         }

@@ -161,7 +161,7 @@ public class ZuoPinAnLiActivity extends BaseActivity {
     private CommentAdapter commentAdapter;
     private int pageNum = 1;
     /**
-     * The 10 here matches the literal 10 in getCommentList's load-more check.
+     * Page size of the comment requests; getCommentList's load-more check compares with it too.
      */
     private int pageSize = 10;
     private UserInfo userInfo;
@@ -169,7 +169,7 @@ public class ZuoPinAnLiActivity extends BaseActivity {
      * Counts resumes so onResume can tell the first one from later ones.
      */
     private int loadtime = 0;
-    private boolean current = true;
+    private boolean isLiked = true;
     boolean tw = false;
     @BindView(R.id.scrollview)
     NestedScrollView scrollview;
@@ -394,29 +394,29 @@ public class ZuoPinAnLiActivity extends BaseActivity {
         tvStyle.setText(empty(detailInfo.getStyleName()) ? "暂无风格" : detailInfo.getStyleName());
 
         ivZan.setBackground(getResources().getDrawable(detailInfo.getIfLike() ? R.mipmap.yidianzanda : R.mipmap.dianzanda));
-        // current mirrors the server's liked state. The like toggle in onClick flips it from here.
-        current=detailInfo.getIfLike();
+        // isLiked mirrors the server's liked state. The like toggle in onClick flips it from here.
+        isLiked=detailInfo.getIfLike();
         detailInfo.getLikeCount();
         if (detailInfo.getLikeCount() != null&& !EmptyUtils.isEmpty(detailInfo.getLikeCount())) {
             zanshu =detailInfo.getLikeCount();
             zanNum.setText(zanshu+"" );
         }
         if (detailInfo.getPageViews() != null&& !EmptyUtils.isEmpty(detailInfo.getPageViews())) {
-            int likesum1=detailInfo.getPageViews();
+            int pageViews=detailInfo.getPageViews();
             // Counts are truncated, not rounded, to two decimals. 12345 becomes 12345/100 = 123,
             // then 1.23, shown as "1.23w". 12000 shows as "1.2w" and 10000 as "1.0w".
-            if (likesum1 >= 10000) {
-                double v = Math.floor(likesum1 / 100);
+            if (pageViews >= 10000) {
+                double v = Math.floor(pageViews / 100);
                 float f = (float) v / 100.0F;
                 yueduNum.setText(f + "w");
-            } else if (likesum1 >= 1000) {
+            } else if (pageViews >= 1000) {
                 // For example, 1234/10 = 123, then 1.23, shown as "1.23k". Integer division
                 // happens before Math.floor, so floor changes nothing.
-                double num = Math.floor(likesum1 / 10);
+                double num = Math.floor(pageViews / 10);
                 float m =(float) num / 100.0F;
                 yueduNum.setText(m + "k");
             } else {
-                yueduNum.setText(likesum1 + "");
+                yueduNum.setText(pageViews + "");
             }
         }
         // redact == 1 shows the edit button in place of share. Any other value, including the
@@ -631,10 +631,10 @@ public class ZuoPinAnLiActivity extends BaseActivity {
             case R.id.llZan:
                 // The icon and count change before the request is sent. A failed request only
                 // shows a toast and does not restore the previous state.
-                if (current) {
+                if (isLiked) {
                     ivZan.setBackground(getResources().getDrawable(R.mipmap.dianzanda));
                    zanshu=zanshu-1;
-                    // Returning here skips flipping current and skips the request. zanshu has
+                    // Returning here skips flipping isLiked and skips the request. zanshu has
                     // already been decremented and the icon already swapped.
                     if(zanshu<0){
                         return;
@@ -644,7 +644,7 @@ public class ZuoPinAnLiActivity extends BaseActivity {
                     ivZan.setBackground(getResources().getDrawable(R.mipmap.yidianzanda));
                     zanshu = zanshu + 1;
                 }
-                current = !current;
+                isLiked = !isLiked;
                 zanNum.setText("" +zanshu);
                 appWorksLike();
                 break;
@@ -666,11 +666,9 @@ public class ZuoPinAnLiActivity extends BaseActivity {
             shareWxDialog.setUrl("https://www.app.example/h5/#/pages/index/sharePage/sharePage?pageName=caseDetail&workId="+id+"&works_type="+works_type+"&userId="+userId);
             String title = tvTitle.getText().toString();
             shareWxDialog.setTitle(title);
-            String suptitle = "";
-            shareWxDialog.setContext(suptitle);
-            String img="";
+            shareWxDialog.setContext("");
             // Falls back to an empty image string when the work has no cover.
-            shareWxDialog.setImage(empty(detailInfo.getCoverImg())?img:detailInfo.getCoverImg());
+            shareWxDialog.setImage(empty(detailInfo.getCoverImg())?"":detailInfo.getCoverImg());
             shareWxDialog.show();
         } catch (Exception e) {
             e.printStackTrace();
@@ -680,7 +678,7 @@ public class ZuoPinAnLiActivity extends BaseActivity {
     private void appWorksLike() {
         Map<String, Object> map = new HashMap<>();
         // Sends the same request for like and unlike. The server decides the direction, and the
-        // local current flag only tracks it for display.
+        // local isLiked flag only tracks it for display.
         map.put("worksId", id);
         ApiClient.requestNetPostJson(mContext, "https://www.app.example/anxinzhuang//app/user/works/like", "操作中...", map, new ResultListener() {
             @Override
@@ -731,9 +729,9 @@ public class ZuoPinAnLiActivity extends BaseActivity {
                 if (list.size() == 0 && pageNum > 1) {
                     pageNum--;
                 }
-                // Compares the total loaded so far with 10, the same value as pageSize. Fewer than
-                // 10 means everything fits on the first page.
-                if (commentExtendInfos.size() < 10) {
+                // Compares the total loaded so far with pageSize. Fewer than pageSize means
+                // everything fits on the first page.
+                if (commentExtendInfos.size() < pageSize) {
                     refreshLayout.setEnableLoadMore(false);
                 } else {
                     refreshLayout.setEnableLoadMore(true);
