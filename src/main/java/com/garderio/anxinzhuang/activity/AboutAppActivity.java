@@ -39,7 +39,7 @@ public class AboutAppActivity extends BaseActivity {
 
     @BindView(R.id.llcode)
     LinearLayout llcode;
-    private ProgressBar progressBar1;
+    private ProgressBar progressBar;
     private TextView size;
     @BindView(R.id.tvVersion)
     TextView tvVersion;
@@ -91,7 +91,7 @@ public class AboutAppActivity extends BaseActivity {
                         // or lower numbers report the current build as latest.
                         if(updateModel.getVersionNumber()>SystemUtil.getAppVersionNumber()) {
                             //有版本更新
-                            showUploadDialog1(updateModel);
+                            showUpdateDialog(updateModel);
                         }else{
                             ToastUtil.toast("当前已是最新版本");
                         }
@@ -122,14 +122,14 @@ public class AboutAppActivity extends BaseActivity {
     /**
      * Builds the update dialog. With isForceUpdate == 1 the user can only update or quit the app.
      */
-    private void showUploadDialog1(UpdateModel versionInfo) {
+    private void showUpdateDialog(UpdateModel versionInfo) {
         View inflate = View.inflate(this, R.layout.dialog_update, null);
         TextView tv_info = inflate.findViewById(R.id.tv_info);
         TextView tv_title = inflate.findViewById(R.id.tv_title);
         // Kept in fields, not locals, so the download progress can be written to them after the
         // dialog is shown.
-        progressBar1 = (ProgressBar)inflate.findViewById(R.id.progress_visi);
-        size = (TextView)inflate.findViewById(R.id.progress_size);
+        progressBar = inflate.findViewById(R.id.progress_visi);
+        size = inflate.findViewById(R.id.progress_size);
         // Long release notes scroll inside the text view instead of stretching the dialog.
         tv_info.setMovementMethod(ScrollingMovementMethod.getInstance());
         LinearLayout ll_botton_layout = inflate.findViewById(R.id.ll_botton_layout);
@@ -139,8 +139,8 @@ public class AboutAppActivity extends BaseActivity {
         tv_info.setText(versionInfo.getUpdateContent());
 
         // Progress runs from 0 to 100.
-        progressBar1.setProgress(0);
-        progressBar1.setMax(100);
+        progressBar.setProgress(0);
+        progressBar.setMax(100);
 
         final CommonDialog.Builder builder = new CommonDialog.Builder(this)
                 .center()

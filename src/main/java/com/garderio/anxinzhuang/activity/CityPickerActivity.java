@@ -1,7 +1,6 @@
 package com.garderio.anxinzhuang.activity;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -141,7 +140,7 @@ public class CityPickerActivity extends BaseActivity{
 
     public void initview() {
         intent = getIntent();
-        indexableLayout = (IndexableLayout) findViewById(R.id.indexableLayout);
+        indexableLayout = findViewById(R.id.indexableLayout);
         indexableLayout.setLayoutManager(new LinearLayoutManager(this));
     }
 
@@ -159,16 +158,15 @@ public class CityPickerActivity extends BaseActivity{
                 if (amapLocation.getErrorCode() == 0) {
                     //可在其中解析amapLocation获取相应内容。
                     amapLocation.getLocationType();//获取当前定位结果来源
-                    // Despite the name, this holds the city name from getCity(), which needs
-                    // setNeedAddress(true) below.
-                    String cityCode = amapLocation.getCity();
-                    Storage.saveCity(mContext, cityCode);
+                    // getCity() needs setNeedAddress(true) below.
+                    String locatedCity = amapLocation.getCity();
+                    Storage.saveCity(mContext, locatedCity);
                     // The "firstCity" flag lets saveCityInfo and event 33 happen only on the first
                     // successful fix ever. Later fixes only update saveCity.
                     if (!SPUtils.getInstance(mContext).getBoolean("firstCity", false)) {
                         SPUtils.getInstance(mContext).putBoolean("firstCity", true);
-                        Storage.saveCityInfo(cityCode);
-                        EventBus.getDefault().post(new EventCenter<>(33, cityCode));
+                        Storage.saveCityInfo(locatedCity);
+                        EventBus.getDefault().post(new EventCenter<>(33, locatedCity));
                     }
                 } else {
                     Log.e("AmapError", "location Error, ErrCode:"
@@ -289,8 +287,8 @@ public class CityPickerActivity extends BaseActivity{
             public VH(View itemView) {
                 super(itemView);
                 head_home_change_city_gridview = (QGridView) itemView.findViewById(R.id.item_header_city_gridview);
-                item_header_city_dw = (TextView) itemView.findViewById(R.id.item_header_city_dw);
-                item_header_location = (LinearLayout) itemView.findViewById(R.id.item_header_location);
+                item_header_city_dw = itemView.findViewById(R.id.item_header_city_dw);
+                item_header_location = itemView.findViewById(R.id.item_header_location);
             }
         }
     }
@@ -322,7 +320,7 @@ public class CityPickerActivity extends BaseActivity{
         promptDialog.setClickListener(new PromptDialog.OnDialogClickListener() {
             @Override
             public void OnConfirmClick(int i) {
-                XXPermissions.startPermissionActivity((Context) mContext, permissions);
+                XXPermissions.startPermissionActivity(mContext, permissions);
                 promptDialog.dismiss();
             }
 

@@ -75,7 +75,7 @@ public class ModifyNameActivity extends BaseActivity {
                     toast("请输入名称");
                     return;
                 }
-                updateAddress();
+                updateNickName();
             }
         });
     }
@@ -93,7 +93,7 @@ public class ModifyNameActivity extends BaseActivity {
     /**
      * Sends the current text as "nickName", then notifies listeners and closes on success.
      */
-    public void updateAddress() {
+    public void updateNickName() {
         Map<String, Object> map = new HashMap<>();
 
         map.put("nickName", edName.getText().toString());

@@ -55,7 +55,7 @@ public class PersonalIntroduceActivity extends BaseActivity {
                     toast("请输入简介");
                     return;
                 }
-                updateAddress();
+                updateIntroduce();
             }
         });
     }
@@ -66,7 +66,7 @@ public class PersonalIntroduceActivity extends BaseActivity {
     }
 
     //修改简介
-    public void updateAddress() {
+    public void updateIntroduce() {
         Map<String, Object> params = new HashMap<>();
         params.put("introduce", edIntroduce.getText().toString());
         ApiClient.requestNetPostJson(mContext, "https://www.api.example/anxinzhuang//app/user/info/editInfo", "加载中...", params, new ResultListener() {

@@ -22,7 +22,7 @@ public class SetActivity extends BaseActivity {
 
     @BindView(R.id.tvCache)
     TextView tvCache;
-    private PromptDialog promptDialog,promptDialog1;
+    private PromptDialog logoutDialog,cancelAccountDialog;
 
 
     @Override
@@ -50,7 +50,7 @@ public class SetActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btZhzx:
-                showPromptDialog1();
+                showCancelAccountDialog();
                 break;
             case R.id.llGeren:
                 startActivity(PersonalActivity.class);
@@ -68,14 +68,14 @@ public class SetActivity extends BaseActivity {
     }
 
     private void showPromptDialog() {
-        if (promptDialog == null) {
+        if (logoutDialog == null) {
 
-            promptDialog = new PromptDialog(mContext);
-            promptDialog.setPrompt("退出登录后会清除登录信息，确定退出登录?");
-            promptDialog.setClickListener(new PromptDialog.OnDialogClickListener() {
+            logoutDialog = new PromptDialog(mContext);
+            logoutDialog.setPrompt("退出登录后会清除登录信息，确定退出登录?");
+            logoutDialog.setClickListener(new PromptDialog.OnDialogClickListener() {
                 @Override
                 public void OnConfirmClick(int whichBtn) {
-                    promptDialog.dismiss();
+                    logoutDialog.dismiss();
                     logout();
                 }
                 @Override
@@ -84,19 +84,19 @@ public class SetActivity extends BaseActivity {
             });
 
         }
-        promptDialog.show();
+        logoutDialog.show();
     }
 
 
-    private void showPromptDialog1() {
-        if (promptDialog1 == null) {
+    private void showCancelAccountDialog() {
+        if (cancelAccountDialog == null) {
 
-            promptDialog1 = new PromptDialog(mContext);
-            promptDialog1.setPrompt("注销账号后会清除用户账号信息，确定注销账号吗?");
-            promptDialog1.setClickListener(new PromptDialog.OnDialogClickListener() {
+            cancelAccountDialog = new PromptDialog(mContext);
+            cancelAccountDialog.setPrompt("注销账号后会清除用户账号信息，确定注销账号吗?");
+            cancelAccountDialog.setClickListener(new PromptDialog.OnDialogClickListener() {
                 @Override
                 public void OnConfirmClick(int whichBtn) {
-                    promptDialog1.dismiss();
+                    cancelAccountDialog.dismiss();
                     logout();
                 }
                 @Override
@@ -105,7 +105,7 @@ public class SetActivity extends BaseActivity {
             });
 
         }
-        promptDialog1.show();
+        cancelAccountDialog.show();
     }
 
 

@@ -84,8 +84,8 @@ public class ShiGongfwActivity extends BaseActivity {
         // between them.
         mViewPage.setOffscreenPageLimit(mFragment.size());
         mXTabLayout.setupWithViewPager(mViewPage);
-        mXTabLayout.setTabMode(1);
-        mXTabLayout.setTabGravity(0);
+        mXTabLayout.setTabMode(XTabLayout.MODE_FIXED);
+        mXTabLayout.setTabGravity(XTabLayout.GRAVITY_FILL);
         // Assumes the tab layout's first child is the LinearLayout that holds the tabs. The cast
         // fails if it is not.
         LinearLayout linearLayout = (LinearLayout) mXTabLayout.getChildAt(0);

@@ -118,7 +118,7 @@ public class UserCenterActivity extends BaseActivity {
 
     private ViewPageAdapter mAdapter;
     private String[] titles = {"主页", "项目", "社区"};
-    private String[] titles1 = {"社区", "项目"};
+    private String[] titlesNoHome = {"社区", "项目"};
     private String[] titlesCommon = {"主页"};
 
     private List<Fragment> fgFragment;
@@ -202,12 +202,12 @@ public class UserCenterActivity extends BaseActivity {
     }
 
     private void initView(){
-        Map<String, Object> param2 = new HashMap<>();
-        param2.put("keyName", "switch");
-        ApiClient.requestNetPostJson(mContext, "https://www.app-host.example/server/system/group/dic/getDicByKeyName", "加载中...", param2, new ResultListener() {
+        Map<String, Object> params = new HashMap<>();
+        params.put("keyName", "switch");
+        ApiClient.requestNetPostJson(mContext, "https://www.app-host.example/server/system/group/dic/getDicByKeyName", "加载中...", params, new ResultListener() {
             @Override
-            public void onSuccess(String result, String code) {
-                DicInfo info = FastJsonUtil.getObject(result, DicInfo.class);
+            public void onSuccess(String data, String msg) {
+                DicInfo info = FastJsonUtil.getObject(data, DicInfo.class);
                 // value keeps its previous state (null at first) when the request fails or the key
                 // has no value, and then the community tab is left out.
                 if (info != null && !StringUtil.isEmpty(info.getKeyValue())){
@@ -217,7 +217,7 @@ public class UserCenterActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(String result) {
+            public void onFailure(String msg) {
                 getUserServiceDetail();
             }
         });
@@ -419,7 +419,7 @@ public class UserCenterActivity extends BaseActivity {
             if (userHomeInfo.getUserType()==0){
                 initSelfPage();
             }else if (userHomeInfo.getUserType() == 4 || userHomeInfo.getUserType() == 7){
-                initPage1();
+                initNoHomePage();
             }else {
                 initPage();
             }
@@ -570,12 +570,12 @@ public class UserCenterActivity extends BaseActivity {
         mXTabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
     }
 
-    private void initPage1(){
+    private void initNoHomePage(){
         fgFragment = new ArrayList<>();
         Bundle bl = new Bundle();
         bl.putString("userId", userId);
         // This null-safe check leaves out the community page unless the switch value is exactly
-        // "1". The fragment order must match titles1.
+        // "1". The fragment order must match titlesNoHome.
         if ("1".equals(value)){
             SheQuFragment sheQuFragment = new SheQuFragment();
             sheQuFragment.setArguments(bl);
@@ -585,7 +585,7 @@ public class UserCenterActivity extends BaseActivity {
         pingJiaFragment.setArguments(bl);
         fgFragment.add(pingJiaFragment);
 
-        mAdapter = new ViewPageAdapter(getSupportFragmentManager(), fgFragment, "1".equals(value) ? titles1 : new String[]{titles1[1]}, mXTabLayout.getTabCount());
+        mAdapter = new ViewPageAdapter(getSupportFragmentManager(), fgFragment, "1".equals(value) ? titlesNoHome : new String[]{titlesNoHome[1]}, mXTabLayout.getTabCount());
         mViewPage.setEditHieght(false);
         mViewPage.setAdapter(mAdapter);
         mViewPage.setOffscreenPageLimit(fgFragment.size());
@@ -619,19 +619,19 @@ public class UserCenterActivity extends BaseActivity {
 
     //用户主页
     private void getUserServiceDetail() {
-        Map<String, Object> param2 = new HashMap<>();
-        param2.put("userId", userId);
-        ApiClient.requestNetPostJson(mContext, "https://www.app-host.example/server//app/user/serviceDetail", "加载中...", param2, new ResultListener() {
+        Map<String, Object> params = new HashMap<>();
+        params.put("userId", userId);
+        ApiClient.requestNetPostJson(mContext, "https://www.app-host.example/server//app/user/serviceDetail", "加载中...", params, new ResultListener() {
             @Override
-            public void onSuccess(String result, String code) {
+            public void onSuccess(String data, String msg) {
                 // Every successful load, including the reload after a follow request, refreshes the
                 // UI; the page set is built on the first load only.
-                userHomeInfo = FastJsonUtil.getObject(result, UserHomeInfo.class);
+                userHomeInfo = FastJsonUtil.getObject(data, UserHomeInfo.class);
                 initUI();
             }
 
             @Override
-            public void onFailure(String result) {
+            public void onFailure(String msg) {
             }
         });
     }
@@ -639,18 +639,18 @@ public class UserCenterActivity extends BaseActivity {
 
     //关注
     private void appUserFansEdit() {
-        Map<String, Object> param2 = new HashMap<>();
-        param2.put("userId", userId);
-        ApiClient.requestNetPostJson(mContext, "https://www.app-host.example/server//app/user/fans/edit", "关注中...", param2, new ResultListener() {
+        Map<String, Object> params = new HashMap<>();
+        params.put("userId", userId);
+        ApiClient.requestNetPostJson(mContext, "https://www.app-host.example/server//app/user/fans/edit", "关注中...", params, new ResultListener() {
             @Override
-            public void onSuccess(String result, String code) {
+            public void onSuccess(String data, String msg) {
                 getUserServiceDetail();
             }
 
             @Override
-            public void onFailure(String result) {
+            public void onFailure(String msg) {
                 // The server's failure text is shown as is; the page is not reloaded.
-                toast(result);
+                toast(msg);
             }
         });
     }

@@ -129,8 +129,8 @@ public class UserHomeActivity extends BaseActivity {
         // being rebuilt on swipe.
         mViewPage.setOffscreenPageLimit(fgFragment.size());
         mXTabLayout.setupWithViewPager(mViewPage);
-        mXTabLayout.setTabMode(1);
-        mXTabLayout.setTabGravity(0);
+        mXTabLayout.setTabMode(XTabLayout.MODE_FIXED);
+        mXTabLayout.setTabGravity(XTabLayout.GRAVITY_FILL);
     }
 
     /**
@@ -155,8 +155,8 @@ public class UserHomeActivity extends BaseActivity {
         mViewPage.setAdapter(mAdapter);
         mViewPage.setOffscreenPageLimit(fgFragment.size());
         mXTabLayout.setupWithViewPager(mViewPage);
-        mXTabLayout.setTabMode(1);
-        mXTabLayout.setTabGravity(0);
+        mXTabLayout.setTabMode(XTabLayout.MODE_FIXED);
+        mXTabLayout.setTabGravity(XTabLayout.GRAVITY_FILL);
     }
 
     /**

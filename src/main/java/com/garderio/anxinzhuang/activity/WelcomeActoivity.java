@@ -110,7 +110,7 @@ public class WelcomeActoivity extends BaseActivity {
                 }
             });
             commonDialog = builder.create();
-            TextView textContent = (TextView) commonDialog.findViewById(R.id.text_content);
+            TextView textContent = commonDialog.findViewById(R.id.text_content);
             SpannableStringBuilder ssb = new SpannableStringBuilder(Constant.xieyi);
             MyClickText myClickText = new MyClickText(this) {
                 @Override
