@@ -162,8 +162,7 @@ public class AddAddressActivity extends BaseActivity {
 
             @Override
             public void onSuccess(String data, String msg) {
-                AddressInfo list = FastJsonUtil.getObject(data, AddressInfo.class);
-                addressInfo = list;
+                addressInfo = FastJsonUtil.getObject(data, AddressInfo.class);
                 initUI();
             }
 

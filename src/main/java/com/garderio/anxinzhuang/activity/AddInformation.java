@@ -78,7 +78,7 @@ public class AddInformation extends BaseActivity {
 
 
     private List<String> room = new ArrayList<>();
-    private List<List<String>> office = new ArrayList<>();
+    private List<List<String>> halls = new ArrayList<>();
     private List<List<List<String>>> toilet = new ArrayList<>();
 
     private List<String> fitMentType = new ArrayList<>();
@@ -183,7 +183,7 @@ public class AddInformation extends BaseActivity {
     }
 
     private void housePicker() {
-        // Level 1 is room count; office and toilet are looked up by room index first, so every
+        // Level 1 is room count; halls and toilet are looked up by room index first, so every
         // room needs an entry at each deeper level.
         room = new ArrayList<>();
         room.add("1室");
@@ -191,29 +191,29 @@ public class AddInformation extends BaseActivity {
         room.add("3室");
         room.add("4室");
 
-        List<String> city1 = new ArrayList<>();
-        city1.add("1厅");
-        city1.add("2厅");
-        city1.add("3厅");
+        List<String> hallOptions = new ArrayList<>();
+        hallOptions.add("1厅");
+        hallOptions.add("2厅");
+        hallOptions.add("3厅");
 
-        office.add(city1);
-        office.add(city1);
-        office.add(city1);
-        office.add(city1);
+        halls.add(hallOptions);
+        halls.add(hallOptions);
+        halls.add(hallOptions);
+        halls.add(hallOptions);
 
         // Each room gets one toilet list per hall option, all sharing the same three entries.
-        List<List<String>> city11 = new ArrayList<>();
-        List<String> city111 = new ArrayList<>();
-        city111.add("1卫");
-        city111.add("2卫");
-        city111.add("3卫");
-        city11.add(city111);
-        city11.add(city111);
-        city11.add(city111);
-        toilet.add(city11);
-        toilet.add(city11);
-        toilet.add(city11);
-        toilet.add(city11);
+        List<List<String>> toiletsPerHall = new ArrayList<>();
+        List<String> toiletOptions = new ArrayList<>();
+        toiletOptions.add("1卫");
+        toiletOptions.add("2卫");
+        toiletOptions.add("3卫");
+        toiletsPerHall.add(toiletOptions);
+        toiletsPerHall.add(toiletOptions);
+        toiletsPerHall.add(toiletOptions);
+        toilet.add(toiletsPerHall);
+        toilet.add(toiletsPerHall);
+        toilet.add(toiletsPerHall);
+        toilet.add(toiletsPerHall);
 
         // For example, picks (1, 2, 0) give "2室" + "3厅" + "1卫", which is "2室3厅1卫".
         OptionsPickerView pvOptionsType = new OptionsPickerBuilder(mContext, new OnOptionsSelectListener() {
@@ -221,7 +221,7 @@ public class AddInformation extends BaseActivity {
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 String tx = room.get(options1)
-                        + office.get(options1).get(options2) +
+                        + halls.get(options1).get(options2) +
                         toilet.get(options1).get(options2).get(options3);
                 addHouseType1.setText(tx);
             }
@@ -233,7 +233,7 @@ public class AddInformation extends BaseActivity {
                 .build();
         // The three lists must be nested to matching depths, or the callback's lookups will not
         // line up with what was shown.
-        pvOptionsType.setPicker(room, office, toilet);//三级选择器
+        pvOptionsType.setPicker(room, halls, toilet);//三级选择器
         pvOptionsType.show();
 
     }

@@ -340,15 +340,15 @@ public class AnchorActivity extends BaseActivity {
     }
 
     private void initView() {
-        mancharTab = (TabLayout) findViewById(R.id.ancharTab);
-        mancharRecy = (RecyclerView) findViewById(R.id.ancharRecy);
-        moneyTotal = (TextView) findViewById(R.id.money_total);
-        moneyChaichu = (TextView) findViewById(R.id.money_chaichu);
-        moneyShuidian = (TextView) findViewById(R.id.money_shuidian);
-        moneyWagong = (TextView) findViewById(R.id.money_wagong);
-        moneyMugong = (TextView) findViewById(R.id.money_mugong);
-        moneyYougong = (TextView) findViewById(R.id.money_yougong);
-        moneyQita = (TextView) findViewById(R.id.money_qita);
+        mancharTab = findViewById(R.id.ancharTab);
+        mancharRecy = findViewById(R.id.ancharRecy);
+        moneyTotal = findViewById(R.id.money_total);
+        moneyChaichu = findViewById(R.id.money_chaichu);
+        moneyShuidian = findViewById(R.id.money_shuidian);
+        moneyWagong = findViewById(R.id.money_wagong);
+        moneyMugong = findViewById(R.id.money_mugong);
+        moneyYougong = findViewById(R.id.money_yougong);
+        moneyQita = findViewById(R.id.money_qita);
         discountsMoney = findViewById(R.id.discounts_money);
         button = findViewById(R.id.toolbar_button);
         // Accepts unsigned decimals only, so a negative discount can't be typed.

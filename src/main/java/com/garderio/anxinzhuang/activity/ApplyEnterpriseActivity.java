@@ -407,9 +407,9 @@ public class ApplyEnterpriseActivity extends BaseActivity {
         if (ids.size() == 0) {
             return null;
         }
-        String[] intIds = new String[ids.size()];
-        ids.toArray(intIds);
-        return intIds;
+        String[] idArray = new String[ids.size()];
+        ids.toArray(idArray);
+        return idArray;
     }
 
     /**
@@ -457,11 +457,11 @@ public class ApplyEnterpriseActivity extends BaseActivity {
     private void initAreaList() {
         for (int i = 0; i < proList.size(); i++) {                         //标题为省,第一级是省,第二级是市,第三季是县
             cityList.add(proList.get(i).getChildrenList());
-            List<List<CityInfo.ChildrenListBean.AreaListBean>> zaList = new ArrayList<>();
+            List<List<CityInfo.ChildrenListBean.AreaListBean>> areas = new ArrayList<>();
             for (int j = 0; j < proList.get(i).getChildrenList().size(); j++) {
-                zaList.add(proList.get(i).getChildrenList().get(j).getChildrenList());
+                areas.add(proList.get(i).getChildrenList().get(j).getChildrenList());
             }
-            areaList.add(zaList);
+            areaList.add(areas);
         }
     }
 

@@ -417,7 +417,7 @@ public class ApplyErShouActivity extends BaseActivity {
         // than replacing it, so this call is expected once per adapter.
         ApiClient.requestNetGet(this, "https://www.service-host.example/anxinzhuang//app/user/offer/type/list/" + userType, "加载中...", map, new ResultListener() {
             @Override
-            public void onSuccess(String data, String resultCode) {
+            public void onSuccess(String data, String msg) {
                 List<UserOfferTypeInfo> types = FastJsonUtil.getList(data, UserOfferTypeInfo.class);
                 if (types != null && types.size() > 0) {
                     serviceInfos.addAll(types);
@@ -437,7 +437,7 @@ public class ApplyErShouActivity extends BaseActivity {
         HashMap<String, Object> map = new HashMap<>();
         ApiClient.requestNetPostJson(mContext, "https://www.service-host.example/anxinzhuang//app/style/list", "加载中...", map, new ResultListener() {
             @Override
-            public void onSuccess(String data, String resultCode) {
+            public void onSuccess(String data, String msg) {
                 List<SheJiStyleInfo> infoList = FastJsonUtil.getList(data, SheJiStyleInfo.class);
                 if (infoList.size() > 0) {
                     styleInfos.addAll(infoList);
@@ -455,7 +455,7 @@ public class ApplyErShouActivity extends BaseActivity {
     private void appUserApplySubmitApply() {
         ApiClient.requestNetPostJson(mContext, "https://www.service-host.example/anxinzhuang//app/user/apply/submitApply", "加载中...", map, new ResultListener() {
             @Override
-            public void onSuccess(String data, String resultCode) {
+            public void onSuccess(String data, String msg) {
                 // Event 10 goes out before finish(), so subscribers hear about the submission
                 // while this screen closes.
                 EventBus.getDefault().post(new EventCenter(10));
@@ -482,7 +482,7 @@ public class ApplyErShouActivity extends BaseActivity {
         HashMap<String, Object> map = new HashMap<>();
         ApiClient.requestNetPostJson(mContext, "https://www.service-host.example/anxinzhuang//app/province/treeList", "加载中...", map, new ResultListener() {
             @Override
-            public void onSuccess(String data, String resultCode) {
+            public void onSuccess(String data, String msg) {
                 List<CityInfo> dataList = FastJsonUtil.getList(data, CityInfo.class);
                 if (dataList != null && dataList.size() > 0) {
                     proList.addAll(dataList);
@@ -656,7 +656,7 @@ public class ApplyErShouActivity extends BaseActivity {
         }
         ApiClient.requestNetHandleFile(mContext, "https://www.service-host.example/anxinzhuang/common/uploadFileOSS", "上传中...", new File(comPath), new ResultListener() {
             @Override
-            public void onSuccess(String data, String resultCode) {
+            public void onSuccess(String data, String msg) {
                 // An empty body, or one that does not parse to a FileInfo, leaves the current
                 // image field and its preview unchanged.
                 if (empty(data)) {

@@ -542,9 +542,9 @@ appUserApplySubmitApply();
         ApiClient.requestNetPostJson(mContext, "https://www.backend.example/anxinzhuang//app/style/list", "加载中...", map, new ResultListener() {
             @Override
             public void onSuccess(String retObj, String msg) {
-                List<SheJiStyleInfo> bannerInfos = FastJsonUtil.getList(retObj, SheJiStyleInfo.class);
-                if(bannerInfos.size()>0){
-                    styleInfos.addAll(bannerInfos);
+                List<SheJiStyleInfo> styles = FastJsonUtil.getList(retObj, SheJiStyleInfo.class);
+                if(styles.size()>0){
+                    styleInfos.addAll(styles);
                 }
                 styleServiceAdapter.notifyDataSetChanged();
             }
@@ -608,11 +608,11 @@ appUserApplySubmitApply();
         ApiClient.requestNetPostJson(mContext, "https://www.backend.example/anxinzhuang//app/province/treeList", "加载中...", map, new ResultListener() {
             @Override
             public void onSuccess(String retObj, String msg) {
-                List<CityInfo> categoryInfos = FastJsonUtil.getList(retObj, CityInfo.class);
-                if (categoryInfos != null && categoryInfos.size() > 0) {
+                List<CityInfo> provinces = FastJsonUtil.getList(retObj, CityInfo.class);
+                if (provinces != null && provinces.size() > 0) {
                     // The picker lists are filled only when the response holds at least one
                     // province. On an empty or failed response they stay empty.
-                    proList.addAll(categoryInfos);
+                    proList.addAll(provinces);
                     //初始化地址列表 为二级下拉 三级下拉
                     initAreaList();
                 }
@@ -637,11 +637,11 @@ appUserApplySubmitApply();
         for (int i = 0; i < proList.size(); i++) {
             //当前省份
             cityList.add(proList.get(i).getChildrenList());
-            List<List<CityInfo.ChildrenListBean.AreaListBean>> cc = new ArrayList<>();
+            List<List<CityInfo.ChildrenListBean.AreaListBean>> areas = new ArrayList<>();
             for (int j = 0; j < proList.get(i).getChildrenList().size(); j++) {
-                cc.add(proList.get(i).getChildrenList().get(j).getChildrenList());//该城市的所有县区列表
+                areas.add(proList.get(i).getChildrenList().get(j).getChildrenList());//该城市的所有县区列表
             }
-            areaList.add(cc);//添加县列表
+            areaList.add(areas);//添加县列表
         }
     }
 

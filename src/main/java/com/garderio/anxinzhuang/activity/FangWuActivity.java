@@ -177,7 +177,7 @@ public class FangWuActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(String data) {
+            public void onFailure(String msg) {
 
                 if (pageNum > 1) {
                     pageNum--;
@@ -217,9 +217,9 @@ public class FangWuActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(String data) {
+            public void onFailure(String msg) {
 
-                toast(data);
+                toast(msg);
             }
         });
     }

@@ -128,7 +128,7 @@ public class FaqiHeTongActivity extends BaseActivity {
     /**
      * The dialog is built once and reused, so later calls only show it again.
      */
-    private void showPhotoDialog() {
+    private void showHouseNatureDialog() {
         if (selectDialog == null) {
             List<String> list = new ArrayList<>();
             list.add("住宅");

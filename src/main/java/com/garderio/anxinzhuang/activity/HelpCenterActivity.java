@@ -22,7 +22,6 @@ import com.garderio.anxinzhuang.view.EmptyView;
 import com.zds.base.entity.EventCenter;
 import com.zds.base.json.FastJsonUtil;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -136,7 +135,7 @@ public class HelpCenterActivity extends BaseActivity {
                         Bundle bundle = new Bundle();
                         // The handler captures this tab's copy, so a position indexes the same
                         // list the adapter shows.
-                        bundle.putSerializable("problemBeans", (Serializable) problemBeans.get(position));
+                        bundle.putSerializable("problemBeans", problemBeans.get(position));
                         startActivity(ProblemDetails.class, bundle);
                     }
                 });
@@ -163,7 +162,7 @@ public class HelpCenterActivity extends BaseActivity {
                         @Override
                         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                             Bundle bundle = new Bundle();
-                            bundle.putSerializable("problemBeans", (Serializable) problemBeans.get(position));
+                            bundle.putSerializable("problemBeans", problemBeans.get(position));
                             startActivity(ProblemDetails.class, bundle);
                         }
                     });

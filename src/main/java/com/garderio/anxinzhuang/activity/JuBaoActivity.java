@@ -49,7 +49,7 @@ public class JuBaoActivity extends BaseActivity {
         map.put("content", "举报用户" + partner + "：" + getText(etText));
         ApiClient.requestNetPostJson(mContext, "https://api.example/anxinzhuang//app/customer/feedback/add", "", map, new ResultListener() {
             @Override
-            public void onSuccess(String result, String data) {
+            public void onSuccess(String data, String msg) {
                 toast("举报成功");
                 finish();
             }

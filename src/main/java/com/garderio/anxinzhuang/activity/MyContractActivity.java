@@ -26,7 +26,6 @@ import com.zds.base.entity.EventCenter;
 import com.zds.base.json.FastJsonUtil;
 import com.zds.base.util.DensityUtils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -105,7 +104,7 @@ public class MyContractActivity extends BaseActivity {
                         // Reuses the launching intent as the result, so the caller gets its own
                         // extras back plus "info".
                         Intent intent = getIntent();
-                        bundle.putSerializable("info", (Serializable) infos.get(position));
+                        bundle.putSerializable("info", infos.get(position));
                         intent.putExtras(bundle);
                         setResult(RESULT_OK, intent);
                         finish();

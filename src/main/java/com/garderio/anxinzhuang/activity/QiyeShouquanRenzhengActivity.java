@@ -83,17 +83,17 @@ public class QiyeShouquanRenzhengActivity extends BaseActivity {
 
         ApiClient.requestNetPostJson(mContext, url, "加载中...", params, new ResultListener() {
             @Override
-            public void onSuccess(String msg, String result) {
+            public void onSuccess(String data, String msg) {
                 // The page title given to WebViewActivity matches the screen title set for the
                 // same type.
                 if (type == 1) {
                     startActivity(new Intent(mContext, WebViewActivity.class)
-                            .putExtra("url", result)
+                            .putExtra("url", msg)
                             .putExtra("title", "企业授权认证"));
 
                 } else if (type == 2) {
                     startActivity(new Intent(mContext, WebViewActivity.class)
-                            .putExtra("url", result)
+                            .putExtra("url", msg)
                             .putExtra("title", "公司授权认证"));
 
                 }

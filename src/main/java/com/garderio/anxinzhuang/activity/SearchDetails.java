@@ -22,7 +22,6 @@ import com.garderio.anxinzhuang.view.EmptyView;
 import com.zds.base.entity.EventCenter;
 import com.zds.base.json.FastJsonUtil;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -89,7 +88,7 @@ public class SearchDetails extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("problemBeans", (Serializable) problemBeans.get(position));
+                bundle.putSerializable("problemBeans", problemBeans.get(position));
                 startActivity(ProblemDetails.class, bundle);
             }
         });

@@ -72,7 +72,7 @@ public class ShejiHeTongActivity extends BaseActivity {
         initClick();
     }
 
-    private void showPhotoDialog() {
+    private void showHouseNatureDialog() {
         // The dialog is built once and then reused. Later calls only show it again, so houseNature
         // keeps the last choice until a new one is made.
         if (selectDialog == null) {
@@ -96,9 +96,9 @@ public class ShejiHeTongActivity extends BaseActivity {
 
     private void showShejineirong() {
         View contentView = View.inflate(this, R.layout.dialog_select_lx, null);
-        RecyclerView rvRecycle = (RecyclerView) contentView.findViewById(R.id.rv_recycle);
-        TextView tvQuxiao = (TextView) contentView.findViewById(R.id.tv_quxiao);
-        TextView tvQueding = (TextView) contentView.findViewById(R.id.tv_queding);
+        RecyclerView rvRecycle = contentView.findViewById(R.id.rv_recycle);
+        TextView tvQuxiao = contentView.findViewById(R.id.tv_quxiao);
+        TextView tvQueding = contentView.findViewById(R.id.tv_queding);
         final List<PopDxModel> datas = new ArrayList<>();
         datas.add(new PopDxModel("地板、天花、墙面装饰设计","①",false));
         datas.add(new PopDxModel("照明、强弱电、给排水及空调设计","②",false));
