@@ -898,6 +898,15 @@ public class PublishActivity extends BaseActivity {
         }
     }
 
+    /** False, with a toast, while a picked video has no upload yet; publish and save send nothing then. */
+    private boolean videoReady() {
+        if (fileInfo1 == null && !empty(videoPath)) {
+            toast("请上传视频");
+            return false;
+        }
+        return true;
+    }
+
     private void getPublish() {
         Map<String, Object> params = new HashMap<>();
         params.put("title", PuEdTitle.getText().toString());
@@ -922,8 +931,7 @@ public class PublishActivity extends BaseActivity {
             toast("请上传作品封面图");
             return;
         }
-        if (fileInfo1 == null && !empty(videoPath)) {
-            toast("请上传视频");
+        if (!videoReady()) {
             return;
         }
         // Same order for the video: the fresh upload first, then the first entry of the loaded
@@ -1100,8 +1108,7 @@ public class PublishActivity extends BaseActivity {
             toast("请上传作品封面图");
             return;
         }
-        if (fileInfo1 == null && !empty(videoPath)) {
-            toast("请上传视频");
+        if (!videoReady()) {
             return;
         }
         params.put("worksType", worksType);

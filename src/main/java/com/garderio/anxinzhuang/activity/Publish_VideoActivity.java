@@ -528,15 +528,26 @@ public class Publish_VideoActivity extends BaseActivity {
     }
 
     /**
-     * 发布作品
+     * False, with a toast, while the cover has no upload or loaded work yet, or a picked video has
+     * no upload yet; publish and save send nothing then.
      */
-    private void getPublish() {
+    private boolean uploadsReady() {
         if (fileInfo == null && detailInfo == null) {
             toast("请上传作品封面图");
-            return;
+            return false;
         }
         if (fileInfo1 == null && !empty(videoPath)) {
             toast("请上传视频");
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * 发布作品
+     */
+    private void getPublish() {
+        if (!uploadsReady()) {
             return;
         }
         Map<String, Object> params = new HashMap<>();
@@ -586,12 +597,7 @@ public class Publish_VideoActivity extends BaseActivity {
      * 保存
      */
     private void getSave() {
-        if (fileInfo == null && detailInfo == null) {
-            toast("请上传作品封面图");
-            return;
-        }
-        if (fileInfo1 == null && !empty(videoPath)) {
-            toast("请上传视频");
+        if (!uploadsReady()) {
             return;
         }
         Map<String, Object> params = new HashMap<>();
