@@ -113,16 +113,21 @@ public class HomeTabTest {
 
     @Test
     public void pickingACityKeepsTheCasesShown() {
-        TestSupport.waitFor(() -> {
-            HomeSupport.layout(main);
-            return home.getChildFragmentManager().getFragments().size() == 3;
-        });
+        feedPages();
         RecyclerView cases = page(AnLiFragment.class).getView().findViewById(R.id.rv_recyle);
         assertEquals(4, cases.getAdapter().getItemCount());
         CityPickerActivity picker = picker();
         HomeSupport.click((View) findText(picker.findViewById(R.id.indexableLayout), "南京市").getParent());
         TestSupport.settle(); // the cases feed asks for its next page, which is empty
         assertEquals(4, cases.getAdapter().getItemCount());
+    }
+
+    /** Lays out the home tab until its three feed pages (cases, panoramas, videos) exist. */
+    private void feedPages() {
+        TestSupport.waitFor(() -> {
+            HomeSupport.layout(main);
+            return home.getChildFragmentManager().getFragments().size() == 3;
+        });
     }
 
     /** The city picker as the home tab's city opens it, once its cities and hot-city grid are laid out. */
@@ -154,10 +159,7 @@ public class HomeTabTest {
 
     @Test
     public void feedsOpenCasesPanoramasAndVideos() {
-        TestSupport.waitFor(() -> {
-            HomeSupport.layout(main);
-            return home.getChildFragmentManager().getFragments().size() == 3;
-        });
+        feedPages();
         RecyclerView cases = page(AnLiFragment.class).getView().findViewById(R.id.rv_recyle);
         RecyclerView found = page(FaXianFragment.class).getView().findViewById(R.id.rv_recyle);
         RecyclerView videos = page(ShiPinFragment.class).getView().findViewById(R.id.recycle_video);
