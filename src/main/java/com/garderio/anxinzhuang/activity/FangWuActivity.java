@@ -154,6 +154,7 @@ public class FangWuActivity extends BaseActivity {
         // Each call replaces the list instead of appending to it. Repeated resumes therefore never
         // duplicate entries.
         infos.clear();
+        adapter.notifyDataSetChanged();
         ApiClient.requestNetGet(mContext, "https://www.api-host.example/anxinzhuang//app/house/list", "加载中...", map, new ResultListener() {
             @Override
             public void onSuccess(String data, String msg) {

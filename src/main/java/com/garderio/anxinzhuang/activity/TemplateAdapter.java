@@ -184,12 +184,14 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.ViewHo
                 public void getItemOffsets(final Rect outRect, final View view,
                                            final RecyclerView parent,
                                            final RecyclerView.State state) {
-                    // Adds 10 px below each photo item. Each bind adds another decoration, so the
-                    // gaps add up.
+                    // Adds 10 px below each photo item.
                     outRect.bottom = 10;
                 }
             };
-            holder.TeRecycle.addItemDecoration(decoration);
+            // A rebound holder keeps its one decoration, so the gaps stay 10 px.
+            if (holder.TeRecycle.getItemDecorationCount() == 0) {
+                holder.TeRecycle.addItemDecoration(decoration);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -283,7 +285,10 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.ViewHo
                     outRect.bottom = 10;
                 }
             };
-            holder.TeRecycle.addItemDecoration(decoration);
+            // A rebound holder keeps its one decoration, so the gaps stay 10 px.
+            if (holder.TeRecycle.getItemDecorationCount() == 0) {
+                holder.TeRecycle.addItemDecoration(decoration);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -97,6 +97,8 @@ public class UserHomeActivity extends BaseActivity {
      */
     @Override
     protected void initLogic() {
+        findViewById(R.id.ivBack).setOnClickListener(this::onClick);
+        findViewById(R.id.ivBackTop).setOnClickListener(this::onClick);
         initBarTm();
         getUserServiceDetail();
     }
@@ -220,6 +222,10 @@ public class UserHomeActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.btGuanZhu:
                 appUserFansEdit();
+                break;
+            case R.id.ivBack:
+            case R.id.ivBackTop:
+                finish();
                 break;
         }
     }

@@ -92,6 +92,8 @@ public class UserHomeActivity1 extends BaseActivity {
         llToolBar.setVisibility(View.GONE);
         btEdit.setOnClickListener(this::onClick);
         btEditBar.setOnClickListener(this::onClick);
+        findViewById(R.id.ivBack).setOnClickListener(this::onClick);
+        findViewById(R.id.ivBackTop).setOnClickListener(this::onClick);
         initBarTm();
         // The pager is built before the request, so the three tabs appear even if the load fails.
         initPage();
@@ -170,6 +172,10 @@ public class UserHomeActivity1 extends BaseActivity {
                 break;
             case R.id.btGuanZhu:
                 appUserFansEdit();
+                break;
+            case R.id.ivBack:
+            case R.id.ivBackTop:
+                finish();
                 break;
         }
     }

@@ -320,7 +320,9 @@ public class Video_Show_Activity extends BaseActivity {
                         }
                         @Override
                         public void onFailure(String error) {
-                            mAdapter.notifyDataSetChanged();
+                            if(mAdapter!=null){
+                                mAdapter.notifyDataSetChanged();
+                            }
                             reFresh.finishLoadMore();
                         }
                     });
@@ -455,7 +457,8 @@ public class Video_Show_Activity extends BaseActivity {
 
     private void initVideoShow() {
         if(!EmptyUtils.isEmpty(detailInfo.getVideo())) {
-            // The video field is a JSON array of addresses. Only its first entry is played.
+            // The video field is a JSON array of addresses. Only its first entry is played, and
+            // without one the player gets an empty address.
             videoUrl= FastJsonUtil.getList(detailInfo.getVideo(), String.class);
         }
         // Title, fullscreen and start buttons are hidden. Playback is started from code once the
@@ -476,7 +479,7 @@ public class Video_Show_Activity extends BaseActivity {
                 .setAutoFullWithSize(false)
                 .setShowFullAnimation(true)
                 .setNeedLockFull(true)
-                .setUrl(ImageAddressUrlUtils.getVideoAddress(videoUrl.get(0)))
+                .setUrl(videoUrl.isEmpty()?"":ImageAddressUrlUtils.getVideoAddress(videoUrl.get(0)))
                 .setNeedOrientationUtils(false)
                 .setVideoAllCallBack(new GSYSampleCallBack() {
                     @Override
@@ -645,7 +648,8 @@ public class Video_Show_Activity extends BaseActivity {
                     public void onSuccess(String data, String msg) {
                         // The follow endpoint toggles the relation, so on success the local flag
                         // is flipped rather than read back from the server.
-                        userHomeInfo.setIfFans(!userHomeInfo.getIfFans());
+                        // A null flag is shown as followed, so it flips to false.
+                        userHomeInfo.setIfFans(userHomeInfo.getIfFans()!=null&&!userHomeInfo.getIfFans());
                         if(!userHomeInfo.getIfFans()){
                             videoShowUndz.setVisibility(View.GONE);
                             videoShowDz.setVisibility(View.VISIBLE);
@@ -750,9 +754,11 @@ public class Video_Show_Activity extends BaseActivity {
                                     @Override
                                     public void onSuccess(String data, String msg) {
                                         vCommentEd.setText("");
-                                        // Cleared here because getCommentList only replaces the
-                                        // list when asked for page 1.
                                         commentExtendInfos.clear();
+                                        // The sheet starts again from page 1, where the new
+                                        // comment is, and later pages load again on demand.
+                                        pageNum=1;
+                                        reFresh.setEnableLoadMore(true);
                                         getCommentList(vCommentNum,mRecyclerView,reFresh,pageNum);
                                     }
                                     @Override
@@ -798,8 +804,11 @@ public class Video_Show_Activity extends BaseActivity {
                     map, new ResultListener() {
                         @Override
                         public void onSuccess(String data, String msg) {
-                            // Reloads the page that was showing so the new like count appears.
-                            getCommentList(vCommentNum,mRecyclerView,reFresh,pageNums);
+                            // Reloads from page 1, which replaces the list, so the new like count
+                            // appears without repeating the pages already shown.
+                            pageNum=1;
+                            reFresh.setEnableLoadMore(true);
+                            getCommentList(vCommentNum,mRecyclerView,reFresh,pageNum);
                             mAdapter.notifyDataSetChanged();
                         }
                         @Override

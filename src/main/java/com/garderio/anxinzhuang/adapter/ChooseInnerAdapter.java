@@ -48,6 +48,8 @@ public class ChooseInnerAdapter extends BaseQuickAdapter<ChooseInfo.AppProjectRo
                     helper.setText(R.id.btOperate, "" + getState(item.getState()));
                     helper.setGone(R.id.tvState, false);
                 } else {
+                    // A reused row may still carry the payment wording, so the default comes back.
+                    helper.setText(R.id.btOperate, "确认支付");
                     helper.setGone(R.id.tvState, true);
                 }
 

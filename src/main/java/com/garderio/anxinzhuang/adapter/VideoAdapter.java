@@ -15,6 +15,7 @@ import com.garderio.anxinzhuang.entity.AnLiInfo;
 import com.garderio.anxinzhuang.util.EmptyUtils;
 import com.garderio.anxinzhuang.util.ImageAddressUrlUtils;
 import com.zds.base.ImageLoad.GlideUtils;
+import com.zds.base.util.DensityUtils;
 import com.zds.base.util.StringUtil;
 
 import java.util.List;
@@ -36,7 +37,7 @@ public class VideoAdapter extends BaseQuickAdapter<AnLiInfo, BaseViewHolder> {
         TextView sj_sl = helper.getView(R.id.browse_sum);
         // For a 1080 px screen the width is (1080 - 3) / 2 = 538 by integer division. A 1000x1500
         // cover gives a ratio of 0.538 and a height of 807. A missing or non-numeric size throws,
-        // leaving the size and image unchanged.
+        // and the card then takes the layout's 160dp height and still loads its own cover.
         try {
             ViewGroup.LayoutParams params = img.getLayoutParams();
             int screenWidth = getScreenWidth(mContext) - 3;
@@ -49,6 +50,9 @@ public class VideoAdapter extends BaseQuickAdapter<AnLiInfo, BaseViewHolder> {
             GlideUtils.loadImageViewSize(ImageAddressUrlUtils.getAddress(item.getListCoverImg()), params.width, params.height, img);
         } catch (Exception e) {
             e.printStackTrace();
+            img.getLayoutParams().height = DensityUtils.dip2px(mContext, 160);
+            img.requestLayout();
+            GlideUtils.loadImageView(ImageAddressUrlUtils.getAddress(item.getListCoverImg()), img);
         }
         helper.setText(R.id.tvBottom, StringUtil.isEmpty(item.getTitle()) ? "" : item.getTitle());
         if (item.getPageViews() != null && !EmptyUtils.isEmpty(item.getPageViews())) {

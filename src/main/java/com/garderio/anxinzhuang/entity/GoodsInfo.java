@@ -112,9 +112,8 @@ public class GoodsInfo implements Serializable {
     private String updatedTime;
 
     /**
-     * Being non-static, every spec belongs to an enclosing GoodsInfo instance, which supplies the
-     * banner read by getSpecImg. Its equals and hashCode also compare the inherited GoodsInfo
-     * fields.
+     * Being non-static, every spec belongs to an enclosing GoodsInfo instance. Its equals and
+     * hashCode also compare the inherited GoodsInfo fields.
      */
     @Data
     @EqualsAndHashCode(callSuper = true)
@@ -128,17 +127,15 @@ public class GoodsInfo implements Serializable {
         private String stock;
         private boolean select;
 
-        // Uses the enclosing goods' banner list when the spec image is a JSON array
+        // Uses the first entry of the spec's own list when the spec image is a JSON array
         public String getSpecImg() {
-            // GoodsInfo.this.banner is the enclosing goods' field, not the banner this spec
-            // inherits from GoodsInfo. An empty img, or an array img with a null enclosing
-            // banner, gives "", never null.
-            if (!EmptyUtils.isEmpty(img) && (GoodsInfo.this.banner != null || !img.contains("["))) {
+            // An empty img, or an array img with no entries, gives "", never null.
+            if (!EmptyUtils.isEmpty(img)) {
 
-                // Any "[" in img counts as a JSON array. The spec's own array is never parsed;
-                // only the first entry of the goods banner array is returned.
+                // Any "[" in img counts as a JSON array, and its first entry is returned.
                 if (img.contains("[")) {
-                    return FastJsonUtil.getList(GoodsInfo.this.banner, String.class).get(0);
+                    List<String> imgs = FastJsonUtil.getList(img, String.class);
+                    return imgs.isEmpty() ? "" : imgs.get(0);
                 } else {
                     return img;
                 }

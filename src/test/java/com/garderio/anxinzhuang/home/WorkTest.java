@@ -20,6 +20,7 @@ import com.garderio.anxinzhuang.R;
 import com.garderio.anxinzhuang.TestSupport;
 import com.garderio.anxinzhuang.activity.Video_Show_Activity;
 import com.garderio.anxinzhuang.activity.ZuoPinAnLiActivity;
+import com.garderio.anxinzhuang.entity.CommentExtendInfo;
 import com.garderio.anxinzhuang.entity.UserInfo;
 
 import org.junit.After;
@@ -30,6 +31,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.stream.Collectors;
 
 import server.StubServer;
 
@@ -168,5 +172,59 @@ public class WorkTest {
         HomeSupport.click(v.findViewById(R.id.iv_pl));
         Dialog sheet = ShadowDialog.getLatestDialog();
         TestSupport.waitFor(() -> "共1条评论".equals(text(sheet.findViewById(R.id.commentNum))));
+    }
+
+    /** The comments the sheet's list shows. */
+    @SuppressWarnings("unchecked")
+    private static List<CommentExtendInfo> rows(RecyclerView list) {
+        return list.getAdapter() == null ? List.of()
+                : ((com.chad.library.adapter.base.BaseQuickAdapter<CommentExtendInfo, ?>) list.getAdapter()).getData();
+    }
+
+    /** Scrolling to the sheet's end asks for the next page. */
+    private static void loadMore(Dialog sheet) throws ReflectiveOperationException {
+        java.lang.reflect.Field f = com.scwang.smart.refresh.layout.SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
+        f.setAccessible(true);
+        Object layout = sheet.findViewById(R.id.vRefresh);
+        ((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) f.get(layout))
+                .onLoadMore((com.scwang.smart.refresh.layout.api.RefreshLayout) layout);
+    }
+
+    @Test
+    public void theCommentSheetStartsAgainFromPageOneAfterASendOrALike() throws Exception {
+        Video_Show_Activity v = open(Video_Show_Activity.class, "4", "5", null, 0);
+        TestSupport.settle();
+        String address = System.getProperty("api.server");
+        System.setProperty("api.server", "http://127.0.0.1:9"); // the sheet's first load fails
+        HomeSupport.click(v.findViewById(R.id.iv_pl));
+        TestSupport.settle();
+        System.setProperty("api.server", address);
+        ShadowDialog.getLatestDialog().dismiss();
+
+        for (int i = 1; i <= 11; i++) {
+            call("app/user/works/comment/add", new JSONObject().fluentPut("worksId", "4").fluentPut("content", "评论" + i));
+        }
+        Thread.sleep(5);
+        HomeSupport.click(v.findViewById(R.id.iv_pl));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView list = sheet.findViewById(R.id.comment_video_recycle);
+        TestSupport.waitFor(() -> rows(list).size() == 10);
+        loadMore(sheet);
+        TestSupport.waitFor(() -> rows(list).size() == 11);
+
+        ((EditText) sheet.findViewById(R.id.Ed_video_comment)).setText("最新一条");
+        HomeSupport.click(sheet.findViewById(R.id.send_video));
+        TestSupport.waitFor(() -> "共12条评论".equals(text(sheet.findViewById(R.id.commentNum))));
+        assertEquals("最新一条", rows(list).get(0).getContent());
+        assertEquals(10, rows(list).size());
+
+        loadMore(sheet);
+        TestSupport.waitFor(() -> rows(list).size() == 12);
+        RecyclerView.Adapter<?> before = list.getAdapter();
+        HomeSupport.click(HomeSupport.layout(list).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.vCommentDz));
+        TestSupport.waitFor(() -> list.getAdapter() != before);
+        TestSupport.settle();
+        assertEquals(10, rows(list).stream().map(CommentExtendInfo::getId).collect(Collectors.toSet()).size());
+        assertEquals(10, rows(list).size());
     }
 }

@@ -113,7 +113,9 @@ public class PublishWorksTest {
         for (int i = 0; i < 2; i++) { // the second pick taps the add tile behind the first photo
             String before = rowsSent.get(0).getEnclosures();
             android.view.View paragraph = rows(form.findViewById(R.id.PuRecycle)).get(0);
-            photo(form, rows(paragraph.findViewById(R.id.TeRecycle)).get(i).findViewById(R.id.ivPhoto), "room" + i);
+            androidx.recyclerview.widget.RecyclerView photos = paragraph.findViewById(R.id.TeRecycle);
+            assertEquals(1, photos.getItemDecorationCount()); // a rebound paragraph keeps one 10px gap
+            photo(form, rows(photos).get(i).findViewById(R.id.ivPhoto), "room" + i);
             waitFor(() -> rowsSent.get(0).getEnclosures() != null && !rowsSent.get(0).getEnclosures().equals(before));
         }
 

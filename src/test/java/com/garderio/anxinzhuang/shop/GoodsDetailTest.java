@@ -17,6 +17,8 @@ import com.garderio.anxinzhuang.activity.GoodsDetailActivity;
 import com.garderio.anxinzhuang.banner.ChangeBanner;
 import com.garderio.anxinzhuang.banner.ResourceBean;
 import com.garderio.anxinzhuang.dialog.ShareWxDialog;
+import com.garderio.anxinzhuang.entity.GoodsInfo;
+import com.zds.base.json.FastJsonUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -107,5 +109,13 @@ public class GoodsDetailTest extends ShopTestBase {
         ShopUi.click(share.findViewById(R.id.llWxPyq));
         assertEquals("您还没有安装微信", ShadowToast.getTextOfLatestToast());
         assertFalse(share.isShowing());
+    }
+
+    @Test
+    public void aSpecWhoseImageIsAListShowsTheFirstOfItsOwn() {
+        GoodsInfo goods = FastJsonUtil.getObject("{\"banner\":\"[\\\"goods/1.jpg\\\"]\",\"appGoodsSpecList\":"
+                + "[{\"img\":\"[\\\"spec/1.jpg\\\",\\\"spec/2.jpg\\\"]\"},{\"img\":\"[]\"}]}", GoodsInfo.class);
+        assertEquals("spec/1.jpg", goods.getAppGoodsSpecList().get(0).getSpecImg());
+        assertEquals("", goods.getAppGoodsSpecList().get(1).getSpecImg());
     }
 }

@@ -236,18 +236,20 @@ public class ShangChengFragment extends BaseFragment {
                     List<GoodsInfo> list = FastJsonUtil.getList(result, GoodsInfo.class);
 
                     // A null parse leaves spList unchanged, resets the counter to 1 and turns
-                    // load-more back on. This is the only place that turns it back on.
+                    // load-more back on, as a refresh's answer does. Until a home response has
+                    // built the hot-sale adapter, the items wait in spList.
                     if (list == null) {
                         smartRefresh.setEnableLoadMore(true);
                         pageNum = 1;
                         smartRefresh.finishRefresh();
                         smartRefresh.finishLoadMore();
-                        adapterRm.notifyDataSetChanged();
+                        if (adapterRm != null) adapterRm.notifyDataSetChanged();
                     } else {
                         // A refresh replaces the items; load-more appends to them.
                         if (isRefresh) {
                             spList.clear();
                             spList.addAll(list);
+                            smartRefresh.setEnableLoadMore(true);
                         } else {
                             spList.addAll(list);
                         }
@@ -261,7 +263,7 @@ public class ShangChengFragment extends BaseFragment {
                         // serves refresh and load-more.
                         smartRefresh.finishRefresh();
                         smartRefresh.finishLoadMore();
-                        adapterRm.notifyDataSetChanged();
+                        if (adapterRm != null) adapterRm.notifyDataSetChanged();
                     }
                 }
 
@@ -288,9 +290,10 @@ public class ShangChengFragment extends BaseFragment {
         ApiClient.requestNetPostJson(mContext, "https://www.shop-backend.example/anxinzhuang//app/goods/home", "加载中...", map, new ResultListener() {
             @Override
             public void onSuccess(String result, String successMsg) {
-                goodsHomeInfo = FastJsonUtil.getObject(result, GoodsHomeInfo.class);
-                // A failed parse keeps the previous UI but still ends the refresh.
-                if (goodsHomeInfo != null) {
+                GoodsHomeInfo info = FastJsonUtil.getObject(result, GoodsHomeInfo.class);
+                // A failed parse keeps the previous UI and its data but still ends the refresh.
+                if (info != null) {
+                    goodsHomeInfo = info;
                     initUI();
                 }
                 smartRefresh.finishRefresh();
