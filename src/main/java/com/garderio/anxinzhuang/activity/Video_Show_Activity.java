@@ -277,13 +277,14 @@ public class Video_Show_Activity extends BaseActivity {
     }
 
     /**
-     * Page 1 starts a fresh list and later pages append to it. pageSize must stay equal to the 10
-     * in the last-page check below.
+     * Page 1 starts a fresh list, with load-more on again, and later pages append to it. pageSize
+     * must stay equal to the 10 in the last-page check below.
      */
     private void getCommentList(TextView vCommentNum, RecyclerView mRecyclerView, SmartRefreshLayout reFresh, int pageNums) {
         try {
             if(pageNums==1) {
                 commentExtendInfos = new ArrayList<>();
+                reFresh.setEnableLoadMore(true);
             }
             Map<String,Object> map=new HashMap<>();
             map.put("worksId",workId);
@@ -758,7 +759,6 @@ public class Video_Show_Activity extends BaseActivity {
                                         // The sheet starts again from page 1, where the new
                                         // comment is, and later pages load again on demand.
                                         pageNum=1;
-                                        reFresh.setEnableLoadMore(true);
                                         getCommentList(vCommentNum,mRecyclerView,reFresh,pageNum);
                                     }
                                     @Override
@@ -807,7 +807,6 @@ public class Video_Show_Activity extends BaseActivity {
                             // Reloads from page 1, which replaces the list, so the new like count
                             // appears without repeating the pages already shown.
                             pageNum=1;
-                            reFresh.setEnableLoadMore(true);
                             getCommentList(vCommentNum,mRecyclerView,reFresh,pageNum);
                             mAdapter.notifyDataSetChanged();
                         }
